@@ -1,0 +1,9 @@
+/*
+ * Error callback that ignores the throwable entirely and does nothing.
+ */
+package com.vallenia.activity.ui.activity.kt
+
+internal object FileListActivityGetFileCountA3 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+    }
+}

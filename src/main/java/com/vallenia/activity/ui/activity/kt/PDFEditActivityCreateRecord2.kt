@@ -1,0 +1,14 @@
+/*
+ * Logs the returned bean's msg through MyLogUtils.testLog, prefixed with "createFileRecord:", and
+ * does nothing else.
+ */
+package com.vallenia.activity.ui.activity.kt
+
+import com.vallenia.bean.BaseSocketBean
+import com.vallenia.utils.MyLogUtils
+
+internal object PDFEditActivityCreateRecord2 : (BaseSocketBean) -> Unit{
+    override fun invoke(bean: BaseSocketBean) {
+        MyLogUtils.testLog("createFileRecord:"+bean.msg)
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Turns any Throwable into a new default BaseSocketBean, discarding the error details.
+ */
+package com.vallenia.activity.ui.fragment.kt
+
+import com.vallenia.bean.BaseSocketBean
+
+internal object ReadFileErrorFallback : Function1<Throwable, BaseSocketBean?> {
+    override fun invoke(throwable: Throwable): BaseSocketBean {
+        return BaseSocketBean()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Turns any Throwable into a new BannerBean returned as a BaseSocketBean, ignoring the error
+ * itself.
+ */
+package com.vallenia.activity.ui.fragment.kt
+
+import com.vallenia.bean.BannerBean
+import com.vallenia.bean.BaseSocketBean
+
+internal object UpTackPartErrorFallback : Function1<Throwable, BaseSocketBean?> {
+    override fun invoke(throwable: Throwable): BaseSocketBean {
+        return BannerBean() as BaseSocketBean
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Accepts a BaseSocketBean result, which may be null, and does nothing with it.
+ */
+package com.vallenia.activity.ui.fragment.kt
+
+import com.vallenia.bean.BaseSocketBean
+
+internal object UpTackPartSuccessHandler : Function1<BaseSocketBean?, Unit> {
+    override fun invoke(bean: BaseSocketBean?) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * An empty event class whose instances carry nothing but their type.
+ */
+package com.vallenia.event;
+
+public class PDFMergeEvent {
+
+    public PDFMergeEvent() {
+    }
+}

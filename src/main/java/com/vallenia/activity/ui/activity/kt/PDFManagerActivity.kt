@@ -330,7 +330,7 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
             // cancelled, so rendering does not pile up behind rows already scrolled past.
             override fun scrollFast() {
                 if (adapter != null) {
-                    adapter?.showImageInfo = false
+                    adapter?.setShowImageInfo(false)
                     BackgroundThread.cancelTasks()
                 }
             }
@@ -338,7 +338,7 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
             override fun scrollSlow() {
 
                 if (adapter != null) {
-                    adapter?.showImageInfo = true
+                    adapter?.setShowImageInfo(true)
                 }
             }
 
@@ -347,7 +347,7 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
                 // When scrolling stops, every item is rebound, so thumbnails skipped while
                 // scrolling fast are drawn now.
                 if (adapter != null) {
-                    adapter?.showImageInfo = true
+                    adapter?.setShowImageInfo(true)
                     adapter?.notifyItemRangeChanged(0, adapter!!.itemCount)
                 }
             }
@@ -358,7 +358,7 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
     override fun onItemClick(view: View?, position: Int) {
         // The click position is one higher than the index given to selectStates; the title then
         // shows the new count of selected pages.
-        adapter!!.selectStates=position - 1
+        adapter!!.setSelectStates(position - 1)
         findViewById<TextView>(R.id.activity_pdfmanager_title).text = "已选择" + adapter!!.selectPage + "页"
     }
     /**

@@ -149,7 +149,7 @@ class DimensionListFragment : BaseFragment() {
                         bean.setAnnotationInfo(info)
                         // The bean is stored before the catalog activity finishes, so it is
                         // already in place when this screen closes.
-                        PDFEditActivity.jumpPage = bean
+                        PDFEditActivity.setJumpPage(bean)
                         mainActivity?.finish()
                     }
                     R.id.action_remove -> {

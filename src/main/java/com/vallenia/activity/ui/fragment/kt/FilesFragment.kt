@@ -1168,7 +1168,7 @@ class FilesFragment: BaseFragment() {
 
     //判断pdf是否需要密码
     @Throws(IOException::class)
-    private fun InsertImageDOM(path: String?, pwd: String?) {
+    internal fun InsertImageDOM(path: String?, pwd: String?) {
         // Opening the PDF with the given password throws when the password does not open the file;
         // showPwdDialog relies on that exception and never uses the reader.
         PdfReader.debugmode

@@ -1,0 +1,34 @@
+package com.vallenia.bean;
+
+/**
+ * The server's answer envelope: code 1 is success, msg the server's message, data the payload.
+ */
+public class BaseSocketBean<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallenia.bean;
+
+/**
+ * A format option; check marks the chosen one.
+ */
+public class GuGeTypeBean {
+    private boolean check;
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

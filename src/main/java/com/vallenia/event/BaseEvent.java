@@ -1,0 +1,9 @@
+/*
+ * An empty event that BaseActivity subscribes to; it carries nothing.
+ */
+package com.vallenia.event;
+
+public class BaseEvent {
+    public BaseEvent() {
+    }
+}

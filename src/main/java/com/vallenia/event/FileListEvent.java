@@ -1,0 +1,9 @@
+/*
+ * Posted to close the file list screen; it carries nothing.
+ */
+package com.vallenia.event;
+
+public class FileListEvent {
+    public FileListEvent() {
+    }
+}

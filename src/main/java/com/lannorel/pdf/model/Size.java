@@ -1,0 +1,22 @@
+/*
+ * A width and height in whole pixels (a view size).
+ */
+package com.lannorel.pdf.model;
+
+public class Size {
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -7,19 +7,19 @@
  * How the natives are used here:
  * - a document made by newDocumentSDK and not opened is an empty document with no pages;
  * - page handles (getPageDocument) stay with their page when pages are swapped or deleted;
- * - getDisplayMatrixPage maps page space onto the device box (startX, startY, sizeX, sizeY) turned
- *   by rotate degrees; getRotatePage and rotatePage speak absolute degrees (0, 90, 180, 270);
- * - the render context holds the page and its annotation list (createRenderContext), so the
- *   render call takes the bitmap to draw into; getPixelsBitmap copies the native bitmap's pixels
- *   into the Android Bitmap;
+ * - getDisplayMatrixPage maps page space, turned by the page's own rotation plus rotate degrees,
+ *   onto the device box (startX, startY, sizeX, sizeY); getRotatePage and rotatePage speak
+ *   absolute degrees (0, 90, 180, 270);
+ * - createRenderContext binds the render context to the bitmap it draws into, and
+ *   renderPageRenderContext draws the page into it; getPixelsBitmap copies the native bitmap's
+ *   pixels into the Android Bitmap;
  * - page organizer calls take zero-based pages; deletePagesPageOrganizer's end page is included;
  *   extractPagesPageOrganizer copies the listed pages, in order, into the document given last;
- * - createPDFFilePdfCreate returns 0 when the file was written;
- * - a search session finds matches one at a time: searchFindFirstPageText / searchFindNextPageText
- *   answer non-zero while a match is found, getCurFindOrderPageText gives the match's first
- *   character index and getMatchedCountPageText its length in characters;
+ * - createPDFFilePdfCreate returns a positive value when the file was written;
+ * - searchFindFirstPageText / searchFindNextPageText answer the first character index of the
+ *   match they move to, -1 when there is none;
  * - getFirstChildBookmarkTree(tree, 0) gives the first top-level outline entry; getDestInfoBookmark
- *   writes the entry's zero-based page index into dest[0].
+ *   writes the entry's zero-based page index into its int array's first element.
  */
 package com.lannorel.pdf.core.pdf;
 
@@ -195,7 +195,7 @@ public class PDFCoreTool {
         synchronized (ObjectLock.class) {
             long pagePtr = getSelectPageInfo(document, page, false).nativePagesPtr;
             long matrix = pdfCore.newMatrixSDK();
-            pdfCore.getDisplayMatrixPage(matrix, pagePtr, startX, startY, sizeX, sizeY, pdfCore.getRotatePage(pagePtr));
+            pdfCore.getDisplayMatrixPage(matrix, pagePtr, startX, startY, sizeX, sizeY, 0);
             return matrix;
         }
     }
@@ -213,8 +213,8 @@ public class PDFCoreTool {
             long matrix = getRenderMatrix(document, page, startX, startY, sizeX, sizeY);
             long annotationList = drawAnnotation ? pdfCore.loadAnnotationList(pagePtr) : 0;
             long renderContext = pdfCore.newRenderContextSDK();
-            pdfCore.createRenderContext(renderContext, pagePtr, annotationList);
-            pdfCore.renderPageRenderContext(renderContext, bitmapPtr, matrix, new long[]{annotationList}, 0);
+            pdfCore.createRenderContext(renderContext, bitmapPtr, annotationList);
+            pdfCore.renderPageRenderContext(renderContext, pagePtr, matrix, new long[]{annotationList}, 0);
             pdfCore.getPixelsBitmap(bitmap, bitmapPtr);
             pdfCore.releaseRenderContext(renderContext);
             pdfCore.releaseMatrix(matrix);
@@ -332,7 +332,7 @@ public class PDFCoreTool {
             int result = pdfCore.createPDFFilePdfCreate(pdfCreate, path, 0, 0);
             pdfCore.releasePDFCreate(pdfCreate);
             LogTool.d(TAG, "save " + path + " result " + result);
-            return result == 0;
+            return result > 0;
         }
     }
 
@@ -371,7 +371,7 @@ public class PDFCoreTool {
     private void readBookmarks(long docHandle, long tree, long parent, List<PDFDocument.Bookmark> list) {
         for (long item = pdfCore.getFirstChildBookmarkTree(tree, parent); item != 0;
              item = pdfCore.getNextSiblingBookmarkTree(tree, item)) {
-            int[] dest = new int[2];
+            int[] dest = new int[1];
             pdfCore.getDestInfoBookmark(item, dest, new float[4], docHandle);
             PDFDocument.Bookmark bookmark = new PDFDocument.Bookmark(pdfCore.getTitleUTF8Bookmark(item), dest[0]);
             readBookmarks(docHandle, tree, item, bookmark.getChildren());

@@ -27,13 +27,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.lannorel.pdf.core.ObjectLock;
+import com.lannorel.pdf.core.androidfont.AndroidFontInfo;
+import com.lannorel.pdf.manager.PDFLayoutManager;
 import com.lannorel.pdf.model.PDF;
 import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.model.PDFPage;
+import com.lannorel.pdf.model.SearchText;
 import com.lannorel.pdf.model.SizeF;
+import com.lannorel.pdf.task.BackgroundThread;
+import com.lannorel.pdf.tools.task.TaskCompleteListener;
 import com.lannorel.pdf.utils.Const;
 import com.lannorel.pdf.utils.Util;
 import com.lannorel.pdf.utils.tool.FileTool;
@@ -54,6 +61,8 @@ public class PDFCoreTool {
     private static final int BITMAP_FORMAT_ARGB = 0;
 
     private static final long WHITE = 0xFFFFFFFFL;
+
+    private static final float WATER_MARK_SIZE = 36f;
 
     private final PDFCore pdfCore = PDFCore.getPDFCoreInstance();
 
@@ -348,6 +357,59 @@ public class PDFCoreTool {
             pdfCore.closeDocument(docHandle);
             pdfCore.releaseDocumentSDK(docHandle);
             openDocuments.remove(docHandle);
+        }
+    }
+
+    /**
+     * Searches every page on BackgroundThread, ignoring case. Each hit reaches the listener on the
+     * main thread with finished false, then one call (null, true) ends the search. The layout
+     * manager is not needed to find the hits.
+     */
+    public void searchTextForAll(PDFDocument document, PDFLayoutManager layoutManager, String key, TaskCompleteListener<SearchText> listener) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        BackgroundThread.post(() -> {
+            int count = getPageCount(document);
+            for (int i = 0; i < count; i++) {
+                for (SearchText hit : searchPage(document, i, key)) {
+                    mainHandler.post(() -> listener.onCompleted(hit, false));
+                }
+            }
+            mainHandler.post(() -> listener.onCompleted(null, true));
+        });
+    }
+
+    private List<SearchText> searchPage(PDFDocument document, int page, String key) {
+        List<SearchText> hits = new ArrayList<>();
+        synchronized (ObjectLock.class) {
+            long pageText = pdfCore.getPageTextPage(getSelectPageInfo(document, page, true).nativePagesPtr);
+            if (pageText == 0) return hits;
+            if (pdfCore.isParsedPageText(pageText) == 0) pdfCore.parseTextPageText(pageText);
+            for (int index = pdfCore.searchFindFirstPageText(pageText, key, 0, 0); index >= 0;
+                 index = pdfCore.searchFindNextPageText(pageText)) {
+                hits.add(new SearchText(page, pdfCore.getTextAbstractPageText(pageText, index, key.length()), key));
+            }
+            pdfCore.releasePageText(pageText);
+        }
+        return hits;
+    }
+
+    /**
+     * Writes text across the middle of every page, in the first of the fonts that can write it.
+     * The pages are regenerated when the document is saved (callers list them in Const.EditPages).
+     */
+    public void addWaterMark(PDFDocument document, List<AndroidFontInfo> fonts, String text) {
+        synchronized (ObjectLock.class) {
+            int count = getPageCount(document);
+            for (int i = 0; i < count; i++) {
+                long pagePtr = getSelectPageInfo(document, i, true).nativePagesPtr;
+                float x = pdfCore.getWidthPage(pagePtr) / 4f;
+                float y = pdfCore.getHeightPage(pagePtr) / 2f;
+                boolean written = false;
+                for (int f = 0; f < fonts.size() && !written; f++) {
+                    written = pdfCore.addTrailMarkPage(pagePtr, text, 0, WATER_MARK_SIZE, fonts.get(f).getFontPath(), x, y) > 0;
+                }
+                if (!written) LogTool.d(TAG, "no font writes the watermark on page " + i);
+            }
         }
     }
 

@@ -4,7 +4,9 @@
  * with it) and tells the mode listener; tapping the chosen tool again opens its settings panel
  * through AnnotationDialogTool (the note tool has none and is put down instead). The select button,
  * like closeAllItem, puts every tool down: mode none, where a tap on the page selects an
- * annotation. The panels call refreshSelectItem after a colour or width change to redraw the tool.
+ * annotation. Each tool's arrow is tinted with the colour new annotations of it get; the panels call
+ * refreshSelectItem after a change to redraw the tool. A panel opened here starts from the tool's
+ * current colour, width and opacity.
  */
 package com.vallenia.widget.menu;
 
@@ -23,6 +25,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannorel.pdf.model.annotate.AnnotateCommonInfo;
+import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
 import com.vallenia.R;
@@ -74,6 +78,7 @@ public class AnnotationMenu extends LinearLayout {
                 holder.itemView.findViewById(R.id.rl_type_bg).setSelected(mode == selectMode);
                 ImageView expand = holder.itemView.findViewById(R.id.iv_annotation_expand);
                 expand.setVisibility(mode == selectMode && mode != AnnotationMode.note ? VISIBLE : INVISIBLE);
+                expand.setColorFilter(AnnotationTaskTool.getInstance().getDefault(mode).getColor());
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -138,18 +143,19 @@ public class AnnotationMenu extends LinearLayout {
             return;
         }
         Activity activity = (Activity) context;
+        AnnotateCommonInfo info = AnnotationTaskTool.getInstance().getDefault(mode);
         switch (mode) {
             case pencil:
-                AnnotationDialogTool.showAnnotationPencilDialog(activity, pdfView, mode, this, null, false);
+                AnnotationDialogTool.showAnnotationPencilDialog(activity, pdfView, mode, this, info, false);
                 break;
             case markerPen:
-                AnnotationDialogTool.showAnnotationMarkerPenDialog(activity, pdfView, mode, this, null, false);
+                AnnotationDialogTool.showAnnotationMarkerPenDialog(activity, pdfView, mode, this, info, false);
                 break;
             case text:
-                AnnotationDialogTool.showAnnotationTextDialog(activity, pdfView, mode, this, null, false);
+                AnnotationDialogTool.showAnnotationTextDialog(activity, pdfView, mode, this, info, false);
                 break;
             default:
-                AnnotationDialogTool.showMarkUpDialog(activity, mode, this, -1);
+                AnnotationDialogTool.showMarkUpDialog(activity, mode, this, info.getColor());
                 break;
         }
     }

@@ -2,8 +2,8 @@
  * Opens the annotation settings panels of widget/menu/annot as dialogs over the editor: the markup
  * colour panel, the pencil, marker-pen and text panels (bottom sheets tied to the annotation menu,
  * which they refresh after each change), and the note panel in a full-screen dialog whose
- * background takes the note's colour. Closing the note dialog hands the note's handles to
- * NoteView.ClickDone.
+ * background takes the note's colour and whose done button hands the note's handles to
+ * NoteView.ClickDone and closes it.
  */
 package com.vallenia.widget.menu.annot;
 
@@ -16,9 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.lannorel.pdf.model.annotate.AnnotateCommonInfo;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.lannorel.pdf.view.PDFView;
+import com.vallenia.R;
 import com.vallenia.widget.menu.AnnotationMenu;
 import com.vallenia.widget.menu.annot.markup.annote.AnnotateMarkUpView;
 import com.vallenia.widget.menu.annot.markup.annote.AnnotationMarkerPenView;
@@ -55,13 +57,26 @@ public class AnnotationDialogTool {
         showBottomDialog(activity, view);
     }
 
-    public static void showNoteDialog(Activity activity, AnnotationMode annotationMode, String text, int color,
+    public static void showNoteDialog(Activity activity, AnnotationMode annotationMode, String text, final int color,
                                       final long annotationList, final long annotation) {
         final NoteView noteView = new NoteView(activity, annotationMode, color, annotation, annotationList);
         if (text != null) {
             noteView.setText(text);
         }
-        // NOTE_DIALOG_PLACEHOLDER
+        FullScreenDialog.show(activity, noteView, new FullScreenDialog.OnBindView() {
+            @Override
+            public void onBind(final FullScreenDialog dialog, View rootView) {
+                dialog.setBackgroundColor(color);
+                noteView.setDialog(dialog);
+                rootView.findViewById(R.id.note_complete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        noteView.ClickDone(annotationList, annotation);
+                        dialog.doDismiss();
+                    }
+                });
+            }
+        });
     }
 
     private static Dialog showBottomDialog(Activity activity, View content) {

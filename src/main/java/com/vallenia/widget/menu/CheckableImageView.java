@@ -11,7 +11,6 @@ import android.widget.Checkable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class CheckableImageView extends AppCompatImageView implements Checkable {
-    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     private boolean checked;
 
     public CheckableImageView(Context context) {
@@ -48,7 +47,13 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
     public int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);
         if (checked) {
-            mergeDrawableState(state, CHECKED_STATE_SET);
+            // The base states fill the front of the array; the checked state goes in the first
+            // free slot after them.
+            int i = state.length - 1;
+            while (i > 0 && state[i - 1] == 0) {
+                i--;
+            }
+            state[i] = android.R.attr.state_checked;
         }
         return state;
     }

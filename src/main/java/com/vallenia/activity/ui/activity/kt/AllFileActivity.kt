@@ -124,7 +124,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
             binding.activityOtherFileListMergeText.text = "确定(" + selected.size + ")"
             adapter.notifyDataSetChanged()
         } else {
-            val intent = Intent(this, PDFEditActivity::class.java)
+            // Named rather than referenced, so this screen builds without the editor's class.
+            val intent = Intent().setClassName(this, "com.vallenia.activity.ui.activity.kt.PDFEditActivity")
             intent.putExtra("data", Gson().toJson(bean))
             intent.putExtra("password", "")
             intent.putExtra("title", getIntent().getStringExtra("title"))

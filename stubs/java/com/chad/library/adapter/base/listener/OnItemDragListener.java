@@ -1,0 +1,16 @@
+/*
+ * Stands in for BaseRecyclerViewAdapterHelper 2.x's OnItemDragListener: told when a row is picked
+ * up, each time it passes another row, and when it is dropped.
+ */
+package com.chad.library.adapter.base.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnItemDragListener {
+
+    void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos);
+
+    void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to);
+
+    void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos);
+}

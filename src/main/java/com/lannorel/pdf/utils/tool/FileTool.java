@@ -1,11 +1,12 @@
 /*
  * File helpers of the PDF SDK: existence checks, names and extensions of paths (the extension
- * keeps its dot), folder creation and writing a Bitmap to a file.
+ * keeps its dot), folder creation and writing a Bitmap to a file the gallery then lists.
  */
 package com.lannorel.pdf.utils.tool;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +51,12 @@ public class FileTool {
 
     public static boolean saveBitmap(String fileName, String dir, Bitmap bitmap, Bitmap.CompressFormat format, Context context) {
         if (bitmap == null || !createOrExistsDir(dir)) return false;
-        try (OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-            return bitmap.compress(format, 100, out);
+        File file = new File(dir, fileName);
+        try (OutputStream out = new FileOutputStream(file)) {
+            boolean saved = bitmap.compress(format, 100, out);
+            // lets the gallery list the new image
+            MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+            return saved;
         } catch (IOException e) {
             LogTool.d("FileTool", e.getMessage());
             return false;

@@ -918,11 +918,14 @@ public class ShadowPDFCore {
             }
             PDOutlineItem item = new PDOutlineItem();
             item.setTitle(text);
-            PDOutlineItem at = parent.getFirstChild();
-            for (long i = 0; at != null && i < position; i++) at = at.getNextSibling();
+            PDOutlineItem before = null, at = parent.getFirstChild();
+            for (long i = 0; at != null && i < position; i++) {
+                before = at;
+                at = at.getNextSibling();
+            }
             if (at == null) parent.addLast(item);
-            else if (at == parent.getFirstChild()) parent.addFirst(item);
-            else at.getPreviousSibling().insertSiblingAfter(item);
+            else if (before == null) parent.addFirst(item);
+            else before.insertSiblingAfter(item);
             return PdfEngine.put(item);
         }
     }

@@ -411,8 +411,8 @@ public class PDFView extends RelativeLayout {
         pdfLayoutManager = null;
         bitmapCacheManager.e();
         horizontal = config.swipeHorizontal;
+        PDFCoreTool.getInstance().loadSDK(license);
         BackgroundThread.post(() -> {
-            PDFCoreTool.getInstance().loadSDK(license);
             PDFDocument document = PDFCoreTool.getInstance().newDocument(config.path, config.password);
             if (document.getStatus() != PDFCore.PDF_OPEN_ERROR_SUCCESS) {
                 mainHandler.post(() -> loadFailed(config, document.getStatus()));

@@ -7,19 +7,19 @@
  * How the natives are used here:
  * - a document made by newDocumentSDK and not opened is an empty document with no pages;
  * - page handles (getPageDocument) stay with their page when pages are swapped or deleted;
- * - getDisplayMatrixPage maps page space onto the device box (startX, startY, sizeX, sizeY) turned
- *   by rotate degrees; getRotatePage and rotatePage speak absolute degrees (0, 90, 180, 270);
- * - the render context holds the page and its annotation list (createRenderContext), so the
- *   render call takes the bitmap to draw into; getPixelsBitmap copies the native bitmap's pixels
- *   into the Android Bitmap;
+ * - getDisplayMatrixPage maps page space, turned by the page's own rotation plus rotate degrees,
+ *   onto the device box (startX, startY, sizeX, sizeY); getRotatePage and rotatePage speak
+ *   absolute degrees (0, 90, 180, 270);
+ * - createRenderContext binds the render context to the bitmap it draws into, and
+ *   renderPageRenderContext draws the page into it; getPixelsBitmap copies the native bitmap's
+ *   pixels into the Android Bitmap;
  * - page organizer calls take zero-based pages; deletePagesPageOrganizer's end page is included;
  *   extractPagesPageOrganizer copies the listed pages, in order, into the document given last;
- * - createPDFFilePdfCreate returns 0 when the file was written;
- * - a search session finds matches one at a time: searchFindFirstPageText / searchFindNextPageText
- *   answer non-zero while a match is found, getCurFindOrderPageText gives the match's first
- *   character index and getMatchedCountPageText its length in characters;
+ * - createPDFFilePdfCreate returns a positive value when the file was written;
+ * - searchFindFirstPageText / searchFindNextPageText answer the first character index of the
+ *   match they move to, -1 when there is none;
  * - getFirstChildBookmarkTree(tree, 0) gives the first top-level outline entry; getDestInfoBookmark
- *   writes the entry's zero-based page index into dest[0].
+ *   writes the entry's zero-based page index into its int array's first element.
  */
 package com.lannorel.pdf.core.pdf;
 
@@ -27,13 +27,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.lannorel.pdf.core.ObjectLock;
+import com.lannorel.pdf.core.androidfont.AndroidFontInfo;
+import com.lannorel.pdf.manager.PDFLayoutManager;
 import com.lannorel.pdf.model.PDF;
 import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.model.PDFPage;
+import com.lannorel.pdf.model.SearchText;
 import com.lannorel.pdf.model.SizeF;
+import com.lannorel.pdf.task.BackgroundThread;
+import com.lannorel.pdf.tools.task.TaskCompleteListener;
 import com.lannorel.pdf.utils.Const;
 import com.lannorel.pdf.utils.Util;
 import com.lannorel.pdf.utils.tool.FileTool;
@@ -54,6 +61,8 @@ public class PDFCoreTool {
     private static final int BITMAP_FORMAT_ARGB = 0;
 
     private static final long WHITE = 0xFFFFFFFFL;
+
+    private static final float WATER_MARK_SIZE = 36f;
 
     private final PDFCore pdfCore = PDFCore.getPDFCoreInstance();
 
@@ -195,7 +204,7 @@ public class PDFCoreTool {
         synchronized (ObjectLock.class) {
             long pagePtr = getSelectPageInfo(document, page, false).nativePagesPtr;
             long matrix = pdfCore.newMatrixSDK();
-            pdfCore.getDisplayMatrixPage(matrix, pagePtr, startX, startY, sizeX, sizeY, pdfCore.getRotatePage(pagePtr));
+            pdfCore.getDisplayMatrixPage(matrix, pagePtr, startX, startY, sizeX, sizeY, 0);
             return matrix;
         }
     }
@@ -213,8 +222,8 @@ public class PDFCoreTool {
             long matrix = getRenderMatrix(document, page, startX, startY, sizeX, sizeY);
             long annotationList = drawAnnotation ? pdfCore.loadAnnotationList(pagePtr) : 0;
             long renderContext = pdfCore.newRenderContextSDK();
-            pdfCore.createRenderContext(renderContext, pagePtr, annotationList);
-            pdfCore.renderPageRenderContext(renderContext, bitmapPtr, matrix, new long[]{annotationList}, 0);
+            pdfCore.createRenderContext(renderContext, bitmapPtr, annotationList);
+            pdfCore.renderPageRenderContext(renderContext, pagePtr, matrix, new long[]{annotationList}, 0);
             pdfCore.getPixelsBitmap(bitmap, bitmapPtr);
             pdfCore.releaseRenderContext(renderContext);
             pdfCore.releaseMatrix(matrix);
@@ -332,7 +341,7 @@ public class PDFCoreTool {
             int result = pdfCore.createPDFFilePdfCreate(pdfCreate, path, 0, 0);
             pdfCore.releasePDFCreate(pdfCreate);
             LogTool.d(TAG, "save " + path + " result " + result);
-            return result == 0;
+            return result > 0;
         }
     }
 
@@ -348,6 +357,59 @@ public class PDFCoreTool {
             pdfCore.closeDocument(docHandle);
             pdfCore.releaseDocumentSDK(docHandle);
             openDocuments.remove(docHandle);
+        }
+    }
+
+    /**
+     * Searches every page on BackgroundThread, ignoring case. Each hit reaches the listener on the
+     * main thread with finished false, then one call (null, true) ends the search. The layout
+     * manager is not needed to find the hits.
+     */
+    public void searchTextForAll(PDFDocument document, PDFLayoutManager layoutManager, String key, TaskCompleteListener<SearchText> listener) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        BackgroundThread.post(() -> {
+            int count = getPageCount(document);
+            for (int i = 0; i < count; i++) {
+                for (SearchText hit : searchPage(document, i, key)) {
+                    mainHandler.post(() -> listener.onCompleted(hit, false));
+                }
+            }
+            mainHandler.post(() -> listener.onCompleted(null, true));
+        });
+    }
+
+    private List<SearchText> searchPage(PDFDocument document, int page, String key) {
+        List<SearchText> hits = new ArrayList<>();
+        synchronized (ObjectLock.class) {
+            long pageText = pdfCore.getPageTextPage(getSelectPageInfo(document, page, true).nativePagesPtr);
+            if (pageText == 0) return hits;
+            if (pdfCore.isParsedPageText(pageText) == 0) pdfCore.parseTextPageText(pageText);
+            for (int index = pdfCore.searchFindFirstPageText(pageText, key, 0, 0); index >= 0;
+                 index = pdfCore.searchFindNextPageText(pageText)) {
+                hits.add(new SearchText(page, pdfCore.getTextAbstractPageText(pageText, index, key.length()), key));
+            }
+            pdfCore.releasePageText(pageText);
+        }
+        return hits;
+    }
+
+    /**
+     * Writes text across the middle of every page, in the first of the fonts that can write it.
+     * The pages are regenerated when the document is saved (callers list them in Const.EditPages).
+     */
+    public void addWaterMark(PDFDocument document, List<AndroidFontInfo> fonts, String text) {
+        synchronized (ObjectLock.class) {
+            int count = getPageCount(document);
+            for (int i = 0; i < count; i++) {
+                long pagePtr = getSelectPageInfo(document, i, true).nativePagesPtr;
+                float x = pdfCore.getWidthPage(pagePtr) / 4f;
+                float y = pdfCore.getHeightPage(pagePtr) / 2f;
+                boolean written = false;
+                for (int f = 0; f < fonts.size() && !written; f++) {
+                    written = pdfCore.addTrailMarkPage(pagePtr, text, 0, WATER_MARK_SIZE, fonts.get(f).getFontPath(), x, y) > 0;
+                }
+                if (!written) LogTool.d(TAG, "no font writes the watermark on page " + i);
+            }
         }
     }
 
@@ -371,7 +433,7 @@ public class PDFCoreTool {
     private void readBookmarks(long docHandle, long tree, long parent, List<PDFDocument.Bookmark> list) {
         for (long item = pdfCore.getFirstChildBookmarkTree(tree, parent); item != 0;
              item = pdfCore.getNextSiblingBookmarkTree(tree, item)) {
-            int[] dest = new int[2];
+            int[] dest = new int[1];
             pdfCore.getDestInfoBookmark(item, dest, new float[4], docHandle);
             PDFDocument.Bookmark bookmark = new PDFDocument.Bookmark(pdfCore.getTitleUTF8Bookmark(item), dest[0]);
             readBookmarks(docHandle, tree, item, bookmark.getChildren());

@@ -62,11 +62,11 @@ final class PdfEngine {
         HANDLES.remove(handle);
     }
 
-    /** A document: a file (or a blank/combined document) and, once opened, its PDFBox document. */
+    /** A document: empty with no pages until a file is opened into it (or it is made blank/combined). */
     static final class Doc {
         String path;
         String password = "";
-        PDDocument pd;
+        PDDocument pd = new PDDocument();
         final Map<COSDictionary, Long> pages = new IdentityHashMap<>();
 
         /** The handle of a page of this document: one handle per page for the document's life. */
@@ -81,12 +81,12 @@ final class PdfEngine {
 
         /**
          * Drops the PDFBox document without closing it: it was read from memory, and pages copied
-         * out of it into other documents still read their objects from it.
+         * out of it into other documents still read their objects from it. The document is empty again.
          */
         void close() {
             for (Long h : pages.values()) remove(h);
             pages.clear();
-            pd = null;
+            pd = new PDDocument();
         }
     }
 

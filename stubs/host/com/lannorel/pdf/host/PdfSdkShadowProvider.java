@@ -17,7 +17,9 @@ import java.util.Map;
 public class PdfSdkShadowProvider implements ShadowProvider {
     static final Collection<Map.Entry<String, String>> SHADOWS = Arrays.asList(
             new SimpleEntry<>("com.lannorel.pdf.core.pdf.PDFCore", ShadowPDFCore.class.getName()),
-            new SimpleEntry<>("com.lannorel.pdf.core.pageobject.PageObject", ShadowPageObject.class.getName())
+            new SimpleEntry<>("com.lannorel.pdf.core.pageobject.PageObject", ShadowPageObject.class.getName()),
+            new SimpleEntry<>("com.lannorel.pdf.core.annots.PDFAnnotation", ShadowPDFAnnotation.class.getName()),
+            new SimpleEntry<>("com.lannorel.pdf.core.textedit.PDFTextEdit", ShadowPDFTextEdit.class.getName())
     );
 
     @Override

@@ -119,7 +119,6 @@ public class ShadowPDFCore {
         if (d == null) return -1;
         synchronized (d) {
             d.close();
-            d.pd = new PDDocument();
             for (int i = 0; i < pageCount; i++) d.pd.addPage(new PDPage(new PDRectangle(width, height)));
             return 0;
         }
@@ -144,7 +143,7 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return 0;
         synchronized (d) {
-            return d.pd == null ? 0 : d.pd.getNumberOfPages();
+            return d.pd.getNumberOfPages();
         }
     }
 
@@ -154,7 +153,7 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return 0;
         synchronized (d) {
-            if (d.pd == null || pg < 0 || pg >= d.pd.getNumberOfPages()) return 0;
+            if (pg < 0 || pg >= d.pd.getNumberOfPages()) return 0;
             return d.page(d.pd.getPage(pg));
         }
     }
@@ -170,7 +169,7 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return;
         synchronized (d) {
-            if (d.pd == null || pg < 0 || pg >= d.pd.getNumberOfPages()) return;
+            if (pg < 0 || pg >= d.pd.getNumberOfPages()) return;
             float[] s = PdfEngine.size(d.pd.getPage(pg));
             wAndh[0] = s[0];
             wAndh[1] = s[1];
@@ -623,7 +622,7 @@ public class ShadowPDFCore {
 
     /**
      * Copies the pages at indexes indexPtr[0..i) to the end of the document createOrganizerPtr
-     * names (a document or organizer handle; a document never opened becomes a new one).
+     * names (a document or organizer handle).
      */
     @Implementation
     protected void extractPagesPageOrganizer(long pageOrganizerPtr, int[] indexPtr, int i, long createOrganizerPtr) {
@@ -632,7 +631,6 @@ public class ShadowPDFCore {
         if (d == null || src == null || indexPtr == null) return;
         List<PDPage> copies = copies(src, indexPtr, i);
         synchronized (d) {
-            if (d.pd == null) d.pd = new PDDocument();
             for (PDPage p : copies) d.pd.addPage(p);
         }
     }
@@ -640,7 +638,6 @@ public class ShadowPDFCore {
     private static List<PDPage> copies(Doc src, int[] index, int count) {
         List<PDPage> out = new ArrayList<>();
         synchronized (src) {
-            if (src.pd == null) return out;
             List<PDPage> pages = pages(src);
             for (int k = 0; k < Math.min(count, index.length); k++) {
                 if (valid(pages, index[k])) out.add(PdfEngine.copyPage(pages.get(index[k])));
@@ -651,7 +648,7 @@ public class ShadowPDFCore {
 
     private static List<PDPage> pages(Doc d) {
         List<PDPage> list = new ArrayList<>();
-        if (d.pd != null) for (PDPage p : d.pd.getPages()) list.add(p);
+        for (PDPage p : d.pd.getPages()) list.add(p);
         return list;
     }
 
@@ -684,7 +681,6 @@ public class ShadowPDFCore {
         PdfCreate c = PdfEngine.get(pdfCreatePtr, PdfCreate.class);
         if (c == null || c.doc == null || path == null) return 0;
         synchronized (c.doc) {
-            if (c.doc.pd == null) return 0;
             try {
                 c.doc.pd.save(new File(path));
                 return 1;
@@ -807,7 +803,7 @@ public class ShadowPDFCore {
     @Implementation
     protected long getBookmarkTreeDocument(long documentPtr) {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
-        return d == null || d.pd == null ? 0 : PdfEngine.put(new BookmarkTree(d));
+        return d == null ? 0 : PdfEngine.put(new BookmarkTree(d));
     }
 
     @Implementation

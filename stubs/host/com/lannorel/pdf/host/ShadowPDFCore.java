@@ -585,7 +585,8 @@ public class ShadowPDFCore {
             List<PDPage> pages = pages(d);
             if (!valid(pages, startPagePtr) || !valid(pages, endPagePtr) || endPagePtr < startPagePtr) return;
             for (int i = endPagePtr; i >= startPagePtr; i--) {
-                d.pages.remove(pages.get(i).getCOSObject());
+                Long h = d.pages.remove(pages.get(i).getCOSObject());
+                if (h != null) PdfEngine.remove(h);
                 d.pd.getPages().remove(i);
             }
         }

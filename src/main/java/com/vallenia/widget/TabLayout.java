@@ -65,7 +65,7 @@ public class TabLayout extends LinearLayout {
             return customView;
         }
 
-        public Tab setCustomView(View customView) {
+        public void setCustomView(View customView) {
             if (this.customView != null) {
                 view.removeView(this.customView);
             }
@@ -75,7 +75,6 @@ public class TabLayout extends LinearLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             }
             textView.setVisibility(customView == null ? VISIBLE : GONE);
-            return this;
         }
     }
 

@@ -22,7 +22,7 @@ public class App extends Application {
 
     private static App app;
 
-    public static final String ROOT_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+    private static final String ROOT_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
     /** Output folder of every tool; paths under it are shown as this app's files. */
     public static final String APP_DOWN_PATH = ROOT_PATH + "vallenia/down/";
     public static final String APK_DOWN_PATH = ROOT_PATH + "vallenia/apk/";

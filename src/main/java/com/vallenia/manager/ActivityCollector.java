@@ -8,7 +8,7 @@ import java.util.List;
 /** The stack of open screens: BaseActivity adds each in onCreate and removes it in onDestroy. */
 public class ActivityCollector {
 
-    public static List<Activity> activities = new ArrayList<>();
+    private static List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
         activities.add(activity);

@@ -92,6 +92,7 @@ public class PDFView extends RelativeLayout {
     private List<AndroidFontInfo> localFonts = new ArrayList<>();
     private final List<PointF> stroke = new ArrayList<>();
     private int strokePage = -1;
+    private volatile int renderGeneration;
 
     public PDFView(Context context) {
         this(context, null);
@@ -227,8 +228,9 @@ public class PDFView extends RelativeLayout {
         invalidate();
     }
 
+    /** Drops the page renders not started yet (other work on the BackgroundThread goes on). */
     public void onPauseView() {
-        BackgroundThread.cancelTasks();
+        renderGeneration++;
         synchronized (rendering) {
             rendering.clear();
         }
@@ -339,6 +341,7 @@ public class PDFView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 strokePage = getPageAt(event.getX(), event.getY());
                 stroke.clear();
+                // the first point of the stroke is added as a move's
             case MotionEvent.ACTION_MOVE:
                 if (strokePage >= 0) stroke.add(new PointF(event.getX(), event.getY()));
                 break;
@@ -380,7 +383,9 @@ public class PDFView extends RelativeLayout {
             if (!rendering.add(page)) return;
         }
         final PDFDocument document = pdfLayoutManager.getPdfDocument();
+        final int generation = renderGeneration;
         BackgroundThread.post(() -> {
+            if (generation != renderGeneration) return;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             try {
                 PDFCoreTool.getInstance().renderPageBitmap(document, bitmap, page, 0, 0, width, height, true);

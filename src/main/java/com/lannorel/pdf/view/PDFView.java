@@ -35,6 +35,7 @@ import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.model.Size;
 import com.lannorel.pdf.model.SizeF;
 import com.lannorel.pdf.task.BackgroundThread;
+import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
@@ -103,6 +104,8 @@ public class PDFView extends RelativeLayout {
         setWillNotDraw(false);
         editBox = new EditText(context);
         editBox.setVisibility(GONE);
+        editBox.setSingleLine();
+        editBox.setOnEditorActionListener((v, actionId, event) -> AnnotationTaskTool.getInstance().commitText(this));
         addView(editBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -333,6 +336,10 @@ public class PDFView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (pdfLayoutManager == null) return false;
+        if (pdfMode == PDFMode.EditImage && EditImageTaskTool.getInstance().onTouch(this, event)) {
+            invalidate();
+            return true;
+        }
         if (annotationMode == AnnotationMode.none || annotationMode == AnnotationMode.eraser) {
             return gestureDetector.onTouchEvent(event);
         }
@@ -349,7 +356,7 @@ public class PDFView extends RelativeLayout {
                 if (strokePage >= 0) {
                     List<PointF> points = new ArrayList<>();
                     for (PointF p : stroke) points.add(toPagePoint(strokePage, p.x, p.y));
-                    AnnotationTaskTool.getInstance().addAnnotation(this, annotationMode, strokePage, points);
+                    AnnotationTaskTool.getInstance().onStroke(this, annotationMode, strokePage, points);
                 }
                 stroke.clear();
                 strokePage = -1;
@@ -373,6 +380,7 @@ public class PDFView extends RelativeLayout {
             else requestRender(i, (int) rect.width(), (int) rect.height());
         }
         AnnotationTaskTool.getInstance().drawSelection(this, canvas);
+        EditImageTaskTool.getInstance().drawSelection(this, canvas);
         EditTextTaskTool.getInstance().drawCursor(this, canvas);
         if (!stroke.isEmpty()) AnnotationTaskTool.getInstance().drawStroke(annotationMode, stroke, canvas);
     }

@@ -42,6 +42,9 @@ public class AnnotationTaskTool {
     private PDFView selectedView;
     private int selectedPage = -1;
     private long selected;
+    private PDFView textView;
+    private int textPage;
+    private PointF textPoint;
 
     private AnnotationTaskTool() {
         colors.put(AnnotationMode.Highlight, Color.YELLOW);
@@ -78,10 +81,40 @@ public class AnnotationTaskTool {
     }
 
     /**
+     * A touch drawn in annotation mode, in page space: a text annotation waits for its text in the
+     * view's edit box (see commitText); the others are added at once.
+     */
+    public void onStroke(PDFView pdfView, AnnotationMode mode, int page, List<PointF> points) {
+        if (mode != AnnotationMode.text) {
+            addAnnotation(pdfView, mode, page, points, "");
+            return;
+        }
+        textView = pdfView;
+        textPage = page;
+        textPoint = points.get(0);
+        pdfView.getEditBox().setText("");
+        pdfView.showInput();
+    }
+
+    /** Adds the text typed into the view's edit box as the waiting text annotation. */
+    public boolean commitText(PDFView pdfView) {
+        if (pdfView != textView || textPoint == null) return false;
+        String text = pdfView.getEditBox().getText().toString();
+        if (!text.isEmpty()) {
+            List<PointF> points = new ArrayList<>();
+            points.add(textPoint);
+            addAnnotation(pdfView, AnnotationMode.text, textPage, points, text);
+        }
+        textPoint = null;
+        pdfView.getEditBox().setVisibility(android.view.View.GONE);
+        return true;
+    }
+
+    /**
      * Adds an annotation of mode on page from points in page space (the drawn stroke, or the
      * corners of the marked area; a tap gives one point) and tells the view's listeners about it.
      */
-    public long addAnnotation(PDFView pdfView, AnnotationMode mode, int page, List<PointF> points) {
+    public long addAnnotation(PDFView pdfView, AnnotationMode mode, int page, List<PointF> points, String contents) {
         int type = PDFAnnotationTool.typeOf(mode);
         if (type == PDFAnnotation.ANNOT_UNKNOWN || points.isEmpty()) return 0;
         AnnotateCommonInfo info = getDefault(mode);
@@ -94,7 +127,7 @@ public class AnnotationTaskTool {
         synchronized (ObjectLock.class) {
             pagePtr = PDFCoreTool.getInstance().getSelectPageInfo(pdfView.getPdfLayoutManager().getPdfDocument(), page, true).nativePagesPtr;
             if (pagePtr == 0) return 0;
-            annot = binding.addAnnotation(pagePtr, type, xy, info.getColor() & 0xFFFFFF, info.getWidth(), info.getOpacity(), "");
+            annot = binding.addAnnotation(pagePtr, type, xy, info.getColor() & 0xFFFFFF, info.getWidth(), info.getOpacity(), contents);
         }
         if (annot == 0) return 0;
         Const.isAnnotation = true;

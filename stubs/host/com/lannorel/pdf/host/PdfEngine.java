@@ -24,7 +24,6 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.pdfbox.text.TextPosition;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -186,73 +185,19 @@ final class PdfEngine {
         }
     }
 
-    /** A page's text, one box per character ('\n' between lines has none), and its search state. */
+    /** A page's text and its search state (the matches' start and length, the current one). */
     static final class PageText {
-        final Page page;
-        final StringBuilder text = new StringBuilder();
-        final List<float[]> boxes = new ArrayList<>();
+        final String text;
         final List<int[]> matches = new ArrayList<>();
         int current = -1;
 
         PageText(Page page) throws IOException {
-            this.page = page;
-            final float top = page.page.getCropBox().getUpperRightY();
-            final float left = page.page.getCropBox().getLowerLeftX();
-            PDFTextStripper stripper = new PDFTextStripper() {
-                @Override
-                protected void writeString(String s, List<TextPosition> positions) {
-                    for (TextPosition t : positions) {
-                        for (int i = 0; i < t.getUnicode().length(); i++) {
-                            text.append(t.getUnicode().charAt(i));
-                            float x = left + t.getXDirAdj(), y = top - t.getYDirAdj();
-                            boxes.add(new float[]{x, y, x + t.getWidthDirAdj(), y + t.getHeightDir()});
-                        }
-                    }
-                }
-
-                @Override
-                protected void writeWordSeparator() {
-                    separator(' ');
-                }
-
-                @Override
-                protected void writeLineSeparator() {
-                    separator('\n');
-                }
-
-                private void separator(char c) {
-                    text.append(c);
-                    boxes.add(null);
-                }
-            };
+            PDFTextStripper stripper = new PDFTextStripper();
             stripper.setSortByPosition(true);
-            int pg = page.index() + 1;
-            stripper.setStartPage(pg);
-            stripper.setEndPage(pg);
-            stripper.getText(page.doc.pd);
-        }
-
-        /** The boxes of chars [start, end), joined into one rectangle per line. */
-        List<float[]> rects(int start, int end) {
-            List<float[]> out = new ArrayList<>();
-            float[] cur = null;
-            for (int i = Math.max(0, start); i < Math.min(end, boxes.size()); i++) {
-                float[] b = boxes.get(i);
-                if (b == null) {
-                    if (text.charAt(i) == '\n') cur = null;
-                    continue;
-                }
-                if (cur == null) {
-                    cur = b.clone();
-                    out.add(cur);
-                } else {
-                    cur[0] = Math.min(cur[0], b[0]);
-                    cur[1] = Math.min(cur[1], b[1]);
-                    cur[2] = Math.max(cur[2], b[2]);
-                    cur[3] = Math.max(cur[3], b[3]);
-                }
-            }
-            return out;
+            stripper.setLineSeparator("\n");
+            stripper.setStartPage(page.index() + 1);
+            stripper.setEndPage(page.index() + 1);
+            text = stripper.getText(page.doc.pd);
         }
     }
 

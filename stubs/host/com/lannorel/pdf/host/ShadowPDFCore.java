@@ -20,8 +20,6 @@ import com.lannorel.pdf.host.PdfEngine.PageText;
 import com.lannorel.pdf.host.PdfEngine.PdfCreate;
 import com.lannorel.pdf.host.PdfEngine.RenderContext;
 
-import org.apache.pdfbox.cos.COSDictionary;
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -33,7 +31,6 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
 import org.apache.pdfbox.rendering.PDFRenderer;
@@ -112,18 +109,6 @@ public class ShadowPDFCore {
         return 0;
     }
 
-    /** Makes the document a new one of pageCount blank pages of width x height points; 0. */
-    @Implementation
-    protected int newBlankDocument(long documentPtr, float width, float height, int pageCount) {
-        Doc d = PdfEngine.get(documentPtr, Doc.class);
-        if (d == null) return -1;
-        synchronized (d) {
-            d.close();
-            for (int i = 0; i < pageCount; i++) d.pd.addPage(new PDPage(new PDRectangle(width, height)));
-            return 0;
-        }
-    }
-
     @Implementation
     protected void closeDocument(long documentPtr) {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
@@ -156,11 +141,6 @@ public class ShadowPDFCore {
             if (pg < 0 || pg >= d.pd.getNumberOfPages()) return 0;
             return d.page(d.pd.getPage(pg));
         }
-    }
-
-    /** Page handles belong to their document and go with it. */
-    @Implementation
-    protected void releasePage(long pagePtr) {
     }
 
     /** wAndh gets the displayed width and height of page pg, landscape[0] 1 if wider than high. */
@@ -267,23 +247,6 @@ public class ShadowPDFCore {
         }
     }
 
-    /** The matrix as {a, b, c, d, e, f}: x' = a*x + c*y + e, y' = b*x + d*y + f. */
-    @Implementation
-    protected void getMatrix(long matrixPtr, float[] regin) {
-        AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
-        if (m == null) return;
-        double[] v = new double[6];
-        m.getMatrix(v);
-        for (int i = 0; i < 6 && i < regin.length; i++) regin[i] = (float) v[i];
-    }
-
-    /** Sets the matrix from a, b, c, d, e, f (see getMatrix). */
-    @Implementation
-    protected void setMatrix(long matrixPtr, float x, float y, float scale, float scale2, float x2, float y2) {
-        AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
-        if (m != null) m.setTransform(x, y, scale, scale2, x2, y2);
-    }
-
     @Implementation
     protected void transformPointByMatrix(long matrixPtr, float x, float y, float[] point) {
         AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
@@ -291,14 +254,6 @@ public class ShadowPDFCore {
         Point2D r = m.transform(new Point2D.Float(x, y), null);
         point[0] = (float) r.getX();
         point[1] = (float) r.getY();
-    }
-
-    @Implementation
-    protected void transformPointByMatrix(long matrixPtr, int x, int y, int[] point) {
-        float[] f = new float[2];
-        transformPointByMatrix(matrixPtr, (float) x, (float) y, f);
-        point[0] = Math.round(f[0]);
-        point[1] = Math.round(f[1]);
     }
 
     /**
@@ -314,13 +269,6 @@ public class ShadowPDFCore {
         dest[1] = b[0];
         dest[2] = a[1];
         dest[3] = b[1];
-    }
-
-    @Implementation
-    protected void transformRectByMatrix(long matrixPtr, int left, int right, int top, int bottom, int[] dest) {
-        float[] f = new float[4];
-        transformRectByMatrix(matrixPtr, (float) left, (float) right, (float) top, (float) bottom, f);
-        for (int i = 0; i < 4; i++) dest[i] = Math.round(f[i]);
     }
 
     // ---- bitmaps and rendering ----
@@ -439,17 +387,11 @@ public class ShadowPDFCore {
         PdfEngine.remove(pageText);
     }
 
-    @Implementation
-    protected int getCountCharsPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? 0 : t.text.length();
-    }
-
     /** The page's text, lines separated by '\n'. */
     @Implementation
     protected String getAllTextPageText(long pageTextPtr) {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? "" : t.text.toString();
+        return t == null ? "" : t.text;
     }
 
     /**
@@ -466,7 +408,7 @@ public class ShadowPDFCore {
             t.current = -1;
             if (findWhat == null || findWhat.isEmpty()) return -1;
             boolean matchCase = (flags & 0x1) != 0;
-            String text = matchCase ? t.text.toString() : t.text.toString().toLowerCase(Locale.ROOT);
+            String text = matchCase ? t.text : t.text.toLowerCase(Locale.ROOT);
             String what = matchCase ? findWhat : findWhat.toLowerCase(Locale.ROOT);
             for (int i = text.indexOf(what, Math.max(0, pageStartIndex)); i >= 0; i = text.indexOf(what, i + what.length())) {
                 t.matches.add(new int[]{i, what.length()});
@@ -484,57 +426,10 @@ public class ShadowPDFCore {
         }
     }
 
-    @Implementation
-    protected int searchFindPrevPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return -1;
-        synchronized (t) {
-            return move(t, t.current - 1);
-        }
-    }
-
     private static int move(PageText t, int to) {
         if (to < 0 || to >= t.matches.size()) return -1;
         t.current = to;
         return t.matches.get(to)[0];
-    }
-
-    @Implementation
-    protected int getMatchedCountPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? 0 : t.matches.size();
-    }
-
-    /** The zero-based order of the current match among all matches; -1 if none. */
-    @Implementation
-    protected int getCurFindOrderPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? -1 : t.current;
-    }
-
-    /** How many rectangles (one per line) the current match covers. */
-    @Implementation
-    protected int getMatchedTextRectCountPageText(long pageTextPtr) {
-        return matchRects(pageTextPtr).size();
-    }
-
-    /** Rectangle number CurPoisitionOfCharIndex of the current match, in page space. */
-    @Implementation
-    protected void getMatchedTextRectPageText(long pageTextPtr, int CurPoisitionOfCharIndex, float[] rectf) {
-        List<float[]> rects = matchRects(pageTextPtr);
-        if (CurPoisitionOfCharIndex >= 0 && CurPoisitionOfCharIndex < rects.size()) {
-            System.arraycopy(rects.get(CurPoisitionOfCharIndex), 0, rectf, 0, 4);
-        }
-    }
-
-    private static List<float[]> matchRects(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return new ArrayList<>();
-        synchronized (t) {
-            if (t.current < 0) return new ArrayList<>();
-            int[] m = t.matches.get(t.current);
-            return t.rects(m[0], m[0] + m[1]);
-        }
     }
 
     /**
@@ -812,11 +707,6 @@ public class ShadowPDFCore {
         PdfEngine.remove(bookmarkTreePtr);
     }
 
-    @Implementation
-    protected void releaseBookmark(long bookMarkPtr) {
-        PdfEngine.remove(bookMarkPtr);
-    }
-
     /** The first child of bookMarkPtr (of the outline's top level when 0): a new bookmark handle, 0 if none. */
     @Implementation
     protected long getFirstChildBookmarkTree(long bookmarkTreePtr, long bookMarkPtr) {
@@ -847,12 +737,6 @@ public class ShadowPDFCore {
         return item == null || item.getTitle() == null ? "" : item.getTitle();
     }
 
-    @Implementation
-    protected void setTitleUTF8Bookmark(long bookMarkPtr, String str) {
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        if (item != null) item.setTitle(str);
-    }
-
     /**
      * The bookmark's destination in document: type[0] the page index (-1 if none); for a
      * destination with a position, PDFDestAry gets {left, top} in page space.
@@ -877,72 +761,4 @@ public class ShadowPDFCore {
         }
     }
 
-    /** Points the bookmark at page dest[0] of document, at {left, top} from PDFDestAry when given. */
-    @Implementation
-    protected void setDestInfoBookmark(long bookMarkPtr, int[] dest, float[] PDFDestAry, long document) {
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        Doc d = PdfEngine.get(document, Doc.class);
-        if (item == null || d == null || dest == null || dest.length == 0) return;
-        synchronized (d) {
-            if (dest[0] < 0 || dest[0] >= d.pd.getNumberOfPages()) return;
-            PDPageXYZDestination xyz = new PDPageXYZDestination();
-            xyz.setPage(d.pd.getPage(dest[0]));
-            if (PDFDestAry != null && PDFDestAry.length >= 2) {
-                xyz.setLeft((int) PDFDestAry[0]);
-                xyz.setTop((int) PDFDestAry[1]);
-            }
-            item.setDestination(xyz);
-        }
-    }
-
-    /**
-     * Inserts a bookmark titled text as child number position of the bookmark size (of the top
-     * level when 0); at the end when position is past the last child. Returns its handle.
-     */
-    @Implementation
-    protected long insertBookmarkBookmarkTree(long bookMarkTreePtr, String text, long size, long position) {
-        BookmarkTree t = PdfEngine.get(bookMarkTreePtr, BookmarkTree.class);
-        if (t == null) return 0;
-        synchronized (t.doc) {
-            PDOutlineNode parent = PdfEngine.get(size, PDOutlineItem.class);
-            if (parent == null) {
-                PDDocumentOutline outline = t.doc.pd.getDocumentCatalog().getDocumentOutline();
-                if (outline == null) {
-                    outline = new PDDocumentOutline();
-                    t.doc.pd.getDocumentCatalog().setDocumentOutline(outline);
-                }
-                parent = outline;
-            }
-            PDOutlineItem item = new PDOutlineItem();
-            item.setTitle(text);
-            PDOutlineItem before = null, at = parent.getFirstChild();
-            for (long i = 0; at != null && i < position; i++) {
-                before = at;
-                at = at.getNextSibling();
-            }
-            if (at == null) parent.addLast(item);
-            else if (before == null) parent.addFirst(item);
-            else before.insertSiblingAfter(item);
-            return PdfEngine.put(item);
-        }
-    }
-
-    /** Takes the bookmark (and its children) out of the outline. */
-    @Implementation
-    protected void removeBookmarkBookmarkTree(long bookmarkTreePtr, long bookMarkPtr) {
-        BookmarkTree t = PdfEngine.get(bookmarkTreePtr, BookmarkTree.class);
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        if (t == null || item == null) return;
-        synchronized (t.doc) {
-            COSDictionary parent = item.getCOSObject().getCOSDictionary(COSName.PARENT);
-            PDOutlineItem prev = item.getPreviousSibling(), next = item.getNextSibling();
-            if (prev != null) prev.getCOSObject().setItem(COSName.NEXT, next);
-            else if (parent != null) parent.setItem(COSName.FIRST, next);
-            if (next != null) next.getCOSObject().setItem(COSName.PREV, prev);
-            else if (parent != null) parent.setItem(COSName.LAST, prev);
-            if (parent != null && parent.getInt(COSName.COUNT) > 0) {
-                parent.setInt(COSName.COUNT, parent.getInt(COSName.COUNT) - 1);
-            }
-        }
-    }
 }

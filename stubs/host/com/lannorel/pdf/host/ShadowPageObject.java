@@ -3,8 +3,8 @@
  * Robolectric shadow doing the page-object natives with Apache PDFBox. The page objects are the
  * images placed through the engine; each page draws them, in z-order, in a content stream of its
  * own after the page's content (PdfEngine.Page), redrawn on every change, so what is shown and
- * saved is always current. A deleted object keeps its handle until released, so that adding it
- * back (addPageObject) undoes the deletion, and a clone keeps a former state for undo.
+ * saved is always current. A deleted object keeps its handle, so that adding it back
+ * (addPageObject) undoes the deletion, and a clone keeps a former state for undo.
  */
 package com.lannorel.pdf.host;
 
@@ -18,13 +18,8 @@ import org.robolectric.annotation.Implements;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @Implements(PageObject.class)
 public class ShadowPageObject {
@@ -82,21 +77,6 @@ public class ShadowPageObject {
         }
     }
 
-    @Implementation
-    protected int countPageObjects(long pagePtr) {
-        Page p = PdfEngine.get(pagePtr, Page.class);
-        return p == null ? 0 : p.objects.size();
-    }
-
-    @Implementation
-    protected long getPageObject(long pagePtr, int index) {
-        Page p = PdfEngine.get(pagePtr, Page.class);
-        if (p == null) return 0;
-        synchronized (p.doc) {
-            return index < 0 || index >= p.objects.size() ? 0 : handle(p.objects.get(index));
-        }
-    }
-
     /** The topmost object whose bounds hold the page-space point (x, y); 0 if none. */
     @Implementation
     protected long getPageObject(long pagePtr, float x, float y) {
@@ -108,12 +88,6 @@ public class ShadowPageObject {
             }
             return 0;
         }
-    }
-
-    /** PDF_PAGEOBJ_IMAGE for every engine page object; 0 for no object. */
-    @Implementation
-    protected int getType(long pageObjectPtr) {
-        return object(pageObjectPtr) == null ? 0 : PageObject.PDF_PAGEOBJ_IMAGE;
     }
 
     /** The object's bounds in page space, {left, bottom, right, top}. */
@@ -159,48 +133,11 @@ public class ShadowPageObject {
         apply(pageObjectPtr, AffineTransform.getTranslateInstance(horizontal, vertical));
     }
 
-    /** Turns the object by angle degrees (counter-clockwise in page space) about its centre. */
-    @Implementation
-    protected void rotate(long pageObjectPtr, float angle) {
-        ImageObject o = object(pageObjectPtr);
-        if (o == null) return;
-        Rectangle2D b = o.bounds();
-        apply(pageObjectPtr, AffineTransform.getRotateInstance(Math.toRadians(angle), b.getCenterX(), b.getCenterY()));
-    }
-
-    /** Applies the engine matrix (page space to page space) to the object. */
-    @Implementation
-    protected void transform(long pageObjectPtr, long matrix) {
-        AffineTransform m = PdfEngine.get(matrix, AffineTransform.class);
-        if (m != null) apply(pageObjectPtr, m);
-    }
-
     private static void apply(long pageObjectPtr, AffineTransform t) {
         ImageObject o = object(pageObjectPtr);
         if (o == null) return;
         synchronized (o.page.doc) {
             o.at.preConcatenate(t);
-            changed(o);
-        }
-    }
-
-    /** Mirrors the image left to right within its place. */
-    @Implementation
-    protected void flipImgH(long pageObjectPtr) {
-        flip(pageObjectPtr, new AffineTransform(-1, 0, 0, 1, 1, 0));
-    }
-
-    /** Mirrors the image top to bottom within its place. */
-    @Implementation
-    protected void flipImgV(long pageObjectPtr) {
-        flip(pageObjectPtr, new AffineTransform(1, 0, 0, -1, 0, 1));
-    }
-
-    private static void flip(long pageObjectPtr, AffineTransform unit) {
-        ImageObject o = object(pageObjectPtr);
-        if (o == null) return;
-        synchronized (o.page.doc) {
-            o.at.concatenate(unit);
             changed(o);
         }
     }
@@ -235,55 +172,4 @@ public class ShadowPageObject {
         }
     }
 
-    @Implementation
-    protected void releasePageObject(long pageObjectPtr) {
-        ImageObject o = object(pageObjectPtr);
-        if (o != null) o.handle = 0;
-        PdfEngine.remove(pageObjectPtr);
-    }
-
-    /** The object's place in the page's drawing order (0 is drawn first); -1 if not on the page. */
-    @Implementation
-    protected int getZOrder(long pagePtr, long pageObjectPtr) {
-        Page p = PdfEngine.get(pagePtr, Page.class);
-        ImageObject o = object(pageObjectPtr);
-        return p == null || o == null ? -1 : p.objects.indexOf(o);
-    }
-
-    @Implementation
-    protected void sendObjectTOBack(long pagePtr, long pageObjectPtr) {
-        restack(pagePtr, pageObjectPtr, true);
-    }
-
-    @Implementation
-    protected void sendObjectTOFront(long pagePtr, long pageObjectPtr) {
-        restack(pagePtr, pageObjectPtr, false);
-    }
-
-    private static void restack(long pagePtr, long pageObjectPtr, boolean back) {
-        Page p = PdfEngine.get(pagePtr, Page.class);
-        ImageObject o = object(pageObjectPtr);
-        if (p == null || o == null) return;
-        synchronized (p.doc) {
-            List<ImageObject> list = p.objects;
-            if (!list.remove(o)) return;
-            list.add(back ? 0 : list.size(), o);
-            changed(o);
-        }
-    }
-
-    /** Writes the object's image as a JPEG file: 1 written, 0 failed. */
-    @Implementation
-    protected int saveImgAsJpeg(long pageObjectPtr, String path) {
-        ImageObject o = object(pageObjectPtr);
-        if (o == null || path == null) return 0;
-        try {
-            BufferedImage src = o.image.getImage();
-            BufferedImage rgb = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_RGB);
-            rgb.createGraphics().drawImage(src, 0, 0, java.awt.Color.WHITE, null);
-            return ImageIO.write(rgb, "jpg", new File(path)) ? 1 : 0;
-        } catch (IOException e) {
-            return 0;
-        }
-    }
 }

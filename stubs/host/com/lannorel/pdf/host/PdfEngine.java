@@ -185,11 +185,11 @@ final class PdfEngine {
         }
     }
 
-    /** A page's text and its search state (the matches' start and length, the current one). */
+    /** A page's text and its search state: the term (lower case) and where it was last found. */
     static final class PageText {
-        final String text;
-        final List<int[]> matches = new ArrayList<>();
-        int current = -1;
+        final String text, lowerText;
+        String find;
+        int at = -1;
 
         PageText(Page page) throws IOException {
             PDFTextStripper stripper = new PDFTextStripper();
@@ -198,6 +198,7 @@ final class PdfEngine {
             stripper.setStartPage(page.index() + 1);
             stripper.setEndPage(page.index() + 1);
             text = stripper.getText(page.doc.pd);
+            lowerText = text.toLowerCase(Locale.ROOT);
         }
     }
 

@@ -395,25 +395,16 @@ public class ShadowPDFCore {
     }
 
     /**
-     * Finds every occurrence of findWhat from char pageStartIndex on (ignoring case unless flags
-     * has bit 0x1) and makes the first one current. Returns the char index of the current match,
-     * -1 if there is none; so do searchFindNext/PrevPageText, which move to the next/previous one.
+     * Finds findWhat, ignoring case, from char pageStartIndex on. Returns the char index of the
+     * match, -1 if there is none; so does searchFindNextPageText, which finds the next one.
      */
     @Implementation
     protected int searchFindFirstPageText(long pageTextPtr, String findWhat, int pageStartIndex, int flags) {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return -1;
+        if (t == null || findWhat == null || findWhat.isEmpty()) return -1;
         synchronized (t) {
-            t.matches.clear();
-            t.current = -1;
-            if (findWhat == null || findWhat.isEmpty()) return -1;
-            boolean matchCase = (flags & 0x1) != 0;
-            String text = matchCase ? t.text : t.text.toLowerCase(Locale.ROOT);
-            String what = matchCase ? findWhat : findWhat.toLowerCase(Locale.ROOT);
-            for (int i = text.indexOf(what, Math.max(0, pageStartIndex)); i >= 0; i = text.indexOf(what, i + what.length())) {
-                t.matches.add(new int[]{i, what.length()});
-            }
-            return move(t, 0);
+            t.find = findWhat.toLowerCase(Locale.ROOT);
+            return t.at = t.lowerText.indexOf(t.find, Math.max(0, pageStartIndex));
         }
     }
 
@@ -422,14 +413,8 @@ public class ShadowPDFCore {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
         if (t == null) return -1;
         synchronized (t) {
-            return move(t, t.current + 1);
+            return t.at < 0 ? -1 : (t.at = t.lowerText.indexOf(t.find, t.at + t.find.length()));
         }
-    }
-
-    private static int move(PageText t, int to) {
-        if (to < 0 || to >= t.matches.size()) return -1;
-        t.current = to;
-        return t.matches.get(to)[0];
     }
 
     /**

@@ -210,7 +210,7 @@ public class PDFViewToolsTest {
         try (PDDocument saved = save(view)) {
             assertEquals("Ink", saved.getPage(0).getAnnotations().get(0).getSubtype());
         }
-        AnnotationTaskTool.getInstance().deleteAnnotation(list.get(0).getAnnotationList(), list.get(0).getAnnotation());
+        AnnotationTaskTool.getInstance().deleteAnnotation(list.get(0).getAnnotationList(), new Long[]{list.get(0).getAnnotation()});
         assertTrue(AnnotationTaskTool.getInstance().getAllAnnotationInfoByPage(document, 0).isEmpty());
         try (PDDocument saved = save(view)) {
             assertTrue(saved.getPage(0).getAnnotations().isEmpty());

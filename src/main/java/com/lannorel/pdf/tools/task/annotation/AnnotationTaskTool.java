@@ -212,7 +212,7 @@ public class AnnotationTaskTool {
     }
 
     /** annotationList is the handle of the page that holds the annotations. */
-    public void deleteAnnotation(long annotationList, Long... annotations) {
+    public void deleteAnnotation(long annotationList, Long[] annotations) {
         synchronized (ObjectLock.class) {
             for (Long annot : annotations) {
                 binding.deleteAnnotation(annotationList, annot);

@@ -63,7 +63,6 @@ final class PdfEngine {
 
     /** A document: empty with no pages until a file is opened into it (or it is made blank/combined). */
     static final class Doc {
-        String path;
         String password = "";
         PDDocument pd = new PDDocument();
         final Map<COSDictionary, Long> pages = new IdentityHashMap<>();
@@ -255,8 +254,8 @@ final class PdfEngine {
     }
 
     /**
-     * The document a handle names: a document, or the document behind a page, organizer or
-     * combiner handle (callers pass document and organizer handles for the same parameters).
+     * The document a handle names: a document, or the document behind a page or organizer handle
+     * (callers pass document and organizer handles for the same parameters).
      */
     static Doc doc(long handle) {
         Object o = HANDLES.get(handle);

@@ -49,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,12 +58,9 @@ public class ShadowPDFCore {
 
     // ---- engine ----
 
-    /** The font folder the engine was loaded with (watermarks look there for fonts given by name). */
-    static volatile String fontPath;
-
+    /** Nothing to set up: the font a watermark needs comes to addTrailMarkPage as a file. */
     @Implementation
     protected void loadSDKPDF(String fontPath) {
-        ShadowPDFCore.fontPath = fontPath;
     }
 
     /** Documents stay valid: callers unload the engine while their documents are still open. */
@@ -90,7 +88,6 @@ public class ShadowPDFCore {
             try {
                 d.close();
                 d.pd = PdfEngine.load(url, d.password);
-                d.path = url;
                 return PDFCore.PDF_OPEN_ERROR_SUCCESS;
             } catch (InvalidPasswordException e) {
                 return PDFCore.PDF_OPEN_ERROR_PASSWORD;
@@ -288,7 +285,7 @@ public class ShadowPDFCore {
     @Implementation
     protected void clearBitmap(long pdfBitmapPtr, long color) {
         NativeBitmap b = PdfEngine.get(pdfBitmapPtr, NativeBitmap.class);
-        if (b != null) java.util.Arrays.fill(b.pixels, (int) color);
+        if (b != null) Arrays.fill(b.pixels, (int) color);
     }
 
     /** Copies the engine bitmap's pixels into the Android bitmap (top-left, as far as both reach). */
@@ -305,17 +302,11 @@ public class ShadowPDFCore {
         return PdfEngine.put(new RenderContext());
     }
 
-    /**
-     * Binds the render context to the bitmap it draws into: whichever of the two handles is an
-     * engine bitmap (from newBitmapSDK) becomes the target.
-     */
+    /** Binds the render context to the engine bitmap (from newBitmapSDK) it draws into, passed second. */
     @Implementation
     protected void createRenderContext(long renderContext, long page, long annotation) {
         RenderContext rc = PdfEngine.get(renderContext, RenderContext.class);
-        if (rc == null) return;
-        NativeBitmap b = PdfEngine.get(page, NativeBitmap.class);
-        if (b == null) b = PdfEngine.get(annotation, NativeBitmap.class);
-        if (b != null) rc.target = b;
+        if (rc != null) rc.target = PdfEngine.get(page, NativeBitmap.class);
     }
 
     @Implementation
@@ -324,9 +315,10 @@ public class ShadowPDFCore {
     }
 
     /**
-     * Draws the page (with its annotations) into the context's bitmap through the matrix (page
-     * space to bitmap pixels); the page area is painted white first, the rest of the bitmap keeps
-     * its pixels. The annotation handles and render flags are not needed for this.
+     * Draws the page into the context's bitmap through the matrix (page space to bitmap pixels),
+     * with its annotations when annotation holds a page's annotation list (loadAnnotationList);
+     * the page area is painted white first, the rest of the bitmap keeps its pixels. The render
+     * flags are not needed for this.
      */
     @Implementation
     protected void renderPageRenderContext(long renderContextPtr, long pagePtr, long matrixPtr, long[] annotation, int flag) {
@@ -345,7 +337,11 @@ public class ShadowPDFCore {
                 // PDFRenderer maps page space to its own unscaled device space; undo that first.
                 g.transform(m);
                 g.transform(PdfEngine.displayMatrix(p.page, 0, 0, s[0], s[1], 0).createInverse());
-                new PDFRenderer(p.doc.pd).renderPageToGraphics(p.index(), g, 1f);
+                boolean annotations = annotation != null && Arrays.stream(annotation)
+                        .anyMatch(h -> PdfEngine.get(h, AnnotationList.class) != null);
+                PDFRenderer renderer = new PDFRenderer(p.doc.pd);
+                renderer.setAnnotationsFilter(a -> annotations);
+                renderer.renderPageToGraphics(p.index(), g, 1f);
             } catch (IOException | NoninvertibleTransformException e) {
                 return;
             } finally {

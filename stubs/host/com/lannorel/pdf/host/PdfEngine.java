@@ -24,7 +24,6 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.pdfbox.text.TextPosition;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -62,11 +61,10 @@ final class PdfEngine {
         HANDLES.remove(handle);
     }
 
-    /** A document: a file (or a blank/combined document) and, once opened, its PDFBox document. */
+    /** A document: empty with no pages until a file is opened into it (or it is made blank/combined). */
     static final class Doc {
-        String path;
         String password = "";
-        PDDocument pd;
+        PDDocument pd = new PDDocument();
         final Map<COSDictionary, Long> pages = new IdentityHashMap<>();
 
         /** The handle of a page of this document: one handle per page for the document's life. */
@@ -81,12 +79,12 @@ final class PdfEngine {
 
         /**
          * Drops the PDFBox document without closing it: it was read from memory, and pages copied
-         * out of it into other documents still read their objects from it.
+         * out of it into other documents still read their objects from it. The document is empty again.
          */
         void close() {
             for (Long h : pages.values()) remove(h);
             pages.clear();
-            pd = null;
+            pd = new PDDocument();
         }
     }
 
@@ -186,73 +184,20 @@ final class PdfEngine {
         }
     }
 
-    /** A page's text, one box per character ('\n' between lines has none), and its search state. */
+    /** A page's text and its search state: the term (lower case) and where it was last found. */
     static final class PageText {
-        final Page page;
-        final StringBuilder text = new StringBuilder();
-        final List<float[]> boxes = new ArrayList<>();
-        final List<int[]> matches = new ArrayList<>();
-        int current = -1;
+        final String text, lowerText;
+        String find;
+        int at = -1;
 
         PageText(Page page) throws IOException {
-            this.page = page;
-            final float top = page.page.getCropBox().getUpperRightY();
-            final float left = page.page.getCropBox().getLowerLeftX();
-            PDFTextStripper stripper = new PDFTextStripper() {
-                @Override
-                protected void writeString(String s, List<TextPosition> positions) {
-                    for (TextPosition t : positions) {
-                        for (int i = 0; i < t.getUnicode().length(); i++) {
-                            text.append(t.getUnicode().charAt(i));
-                            float x = left + t.getXDirAdj(), y = top - t.getYDirAdj();
-                            boxes.add(new float[]{x, y, x + t.getWidthDirAdj(), y + t.getHeightDir()});
-                        }
-                    }
-                }
-
-                @Override
-                protected void writeWordSeparator() {
-                    separator(' ');
-                }
-
-                @Override
-                protected void writeLineSeparator() {
-                    separator('\n');
-                }
-
-                private void separator(char c) {
-                    text.append(c);
-                    boxes.add(null);
-                }
-            };
+            PDFTextStripper stripper = new PDFTextStripper();
             stripper.setSortByPosition(true);
-            int pg = page.index() + 1;
-            stripper.setStartPage(pg);
-            stripper.setEndPage(pg);
-            stripper.getText(page.doc.pd);
-        }
-
-        /** The boxes of chars [start, end), joined into one rectangle per line. */
-        List<float[]> rects(int start, int end) {
-            List<float[]> out = new ArrayList<>();
-            float[] cur = null;
-            for (int i = Math.max(0, start); i < Math.min(end, boxes.size()); i++) {
-                float[] b = boxes.get(i);
-                if (b == null) {
-                    if (text.charAt(i) == '\n') cur = null;
-                    continue;
-                }
-                if (cur == null) {
-                    cur = b.clone();
-                    out.add(cur);
-                } else {
-                    cur[0] = Math.min(cur[0], b[0]);
-                    cur[1] = Math.min(cur[1], b[1]);
-                    cur[2] = Math.max(cur[2], b[2]);
-                    cur[3] = Math.max(cur[3], b[3]);
-                }
-            }
-            return out;
+            stripper.setLineSeparator("\n");
+            stripper.setStartPage(page.index() + 1);
+            stripper.setEndPage(page.index() + 1);
+            text = stripper.getText(page.doc.pd);
+            lowerText = text.toLowerCase(Locale.ROOT);
         }
     }
 
@@ -309,8 +254,8 @@ final class PdfEngine {
     }
 
     /**
-     * The document a handle names: a document, or the document behind a page, organizer or
-     * combiner handle (callers pass document and organizer handles for the same parameters).
+     * The document a handle names: a document, or the document behind a page or organizer handle
+     * (callers pass document and organizer handles for the same parameters).
      */
     static Doc doc(long handle) {
         Object o = HANDLES.get(handle);

@@ -20,8 +20,6 @@ import com.lannorel.pdf.host.PdfEngine.PageText;
 import com.lannorel.pdf.host.PdfEngine.PdfCreate;
 import com.lannorel.pdf.host.PdfEngine.RenderContext;
 
-import org.apache.pdfbox.cos.COSDictionary;
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -33,7 +31,6 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
-import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
 import org.apache.pdfbox.rendering.PDFRenderer;
@@ -52,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,12 +58,9 @@ public class ShadowPDFCore {
 
     // ---- engine ----
 
-    /** The font folder the engine was loaded with (watermarks look there for fonts given by name). */
-    static volatile String fontPath;
-
+    /** Nothing to set up: the font a watermark needs comes to addTrailMarkPage as a file. */
     @Implementation
     protected void loadSDKPDF(String fontPath) {
-        ShadowPDFCore.fontPath = fontPath;
     }
 
     /** Documents stay valid: callers unload the engine while their documents are still open. */
@@ -93,7 +88,6 @@ public class ShadowPDFCore {
             try {
                 d.close();
                 d.pd = PdfEngine.load(url, d.password);
-                d.path = url;
                 return PDFCore.PDF_OPEN_ERROR_SUCCESS;
             } catch (InvalidPasswordException e) {
                 return PDFCore.PDF_OPEN_ERROR_PASSWORD;
@@ -110,19 +104,6 @@ public class ShadowPDFCore {
         if (d == null) return -1;
         d.password = password;
         return 0;
-    }
-
-    /** Makes the document a new one of pageCount blank pages of width x height points; 0. */
-    @Implementation
-    protected int newBlankDocument(long documentPtr, float width, float height, int pageCount) {
-        Doc d = PdfEngine.get(documentPtr, Doc.class);
-        if (d == null) return -1;
-        synchronized (d) {
-            d.close();
-            d.pd = new PDDocument();
-            for (int i = 0; i < pageCount; i++) d.pd.addPage(new PDPage(new PDRectangle(width, height)));
-            return 0;
-        }
     }
 
     @Implementation
@@ -144,7 +125,7 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return 0;
         synchronized (d) {
-            return d.pd == null ? 0 : d.pd.getNumberOfPages();
+            return d.pd.getNumberOfPages();
         }
     }
 
@@ -154,14 +135,9 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return 0;
         synchronized (d) {
-            if (d.pd == null || pg < 0 || pg >= d.pd.getNumberOfPages()) return 0;
+            if (pg < 0 || pg >= d.pd.getNumberOfPages()) return 0;
             return d.page(d.pd.getPage(pg));
         }
-    }
-
-    /** Page handles belong to their document and go with it. */
-    @Implementation
-    protected void releasePage(long pagePtr) {
     }
 
     /** wAndh gets the displayed width and height of page pg, landscape[0] 1 if wider than high. */
@@ -170,7 +146,7 @@ public class ShadowPDFCore {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
         if (d == null) return;
         synchronized (d) {
-            if (d.pd == null || pg < 0 || pg >= d.pd.getNumberOfPages()) return;
+            if (pg < 0 || pg >= d.pd.getNumberOfPages()) return;
             float[] s = PdfEngine.size(d.pd.getPage(pg));
             wAndh[0] = s[0];
             wAndh[1] = s[1];
@@ -268,23 +244,6 @@ public class ShadowPDFCore {
         }
     }
 
-    /** The matrix as {a, b, c, d, e, f}: x' = a*x + c*y + e, y' = b*x + d*y + f. */
-    @Implementation
-    protected void getMatrix(long matrixPtr, float[] regin) {
-        AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
-        if (m == null) return;
-        double[] v = new double[6];
-        m.getMatrix(v);
-        for (int i = 0; i < 6 && i < regin.length; i++) regin[i] = (float) v[i];
-    }
-
-    /** Sets the matrix from a, b, c, d, e, f (see getMatrix). */
-    @Implementation
-    protected void setMatrix(long matrixPtr, float x, float y, float scale, float scale2, float x2, float y2) {
-        AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
-        if (m != null) m.setTransform(x, y, scale, scale2, x2, y2);
-    }
-
     @Implementation
     protected void transformPointByMatrix(long matrixPtr, float x, float y, float[] point) {
         AffineTransform m = PdfEngine.get(matrixPtr, AffineTransform.class);
@@ -292,14 +251,6 @@ public class ShadowPDFCore {
         Point2D r = m.transform(new Point2D.Float(x, y), null);
         point[0] = (float) r.getX();
         point[1] = (float) r.getY();
-    }
-
-    @Implementation
-    protected void transformPointByMatrix(long matrixPtr, int x, int y, int[] point) {
-        float[] f = new float[2];
-        transformPointByMatrix(matrixPtr, (float) x, (float) y, f);
-        point[0] = Math.round(f[0]);
-        point[1] = Math.round(f[1]);
     }
 
     /**
@@ -315,13 +266,6 @@ public class ShadowPDFCore {
         dest[1] = b[0];
         dest[2] = a[1];
         dest[3] = b[1];
-    }
-
-    @Implementation
-    protected void transformRectByMatrix(long matrixPtr, int left, int right, int top, int bottom, int[] dest) {
-        float[] f = new float[4];
-        transformRectByMatrix(matrixPtr, (float) left, (float) right, (float) top, (float) bottom, f);
-        for (int i = 0; i < 4; i++) dest[i] = Math.round(f[i]);
     }
 
     // ---- bitmaps and rendering ----
@@ -341,7 +285,7 @@ public class ShadowPDFCore {
     @Implementation
     protected void clearBitmap(long pdfBitmapPtr, long color) {
         NativeBitmap b = PdfEngine.get(pdfBitmapPtr, NativeBitmap.class);
-        if (b != null) java.util.Arrays.fill(b.pixels, (int) color);
+        if (b != null) Arrays.fill(b.pixels, (int) color);
     }
 
     /** Copies the engine bitmap's pixels into the Android bitmap (top-left, as far as both reach). */
@@ -358,17 +302,11 @@ public class ShadowPDFCore {
         return PdfEngine.put(new RenderContext());
     }
 
-    /**
-     * Binds the render context to the bitmap it draws into: whichever of the two handles is an
-     * engine bitmap (from newBitmapSDK) becomes the target.
-     */
+    /** Binds the render context to the engine bitmap (from newBitmapSDK) it draws into, passed second. */
     @Implementation
     protected void createRenderContext(long renderContext, long page, long annotation) {
         RenderContext rc = PdfEngine.get(renderContext, RenderContext.class);
-        if (rc == null) return;
-        NativeBitmap b = PdfEngine.get(page, NativeBitmap.class);
-        if (b == null) b = PdfEngine.get(annotation, NativeBitmap.class);
-        if (b != null) rc.target = b;
+        if (rc != null) rc.target = PdfEngine.get(page, NativeBitmap.class);
     }
 
     @Implementation
@@ -377,9 +315,10 @@ public class ShadowPDFCore {
     }
 
     /**
-     * Draws the page (with its annotations) into the context's bitmap through the matrix (page
-     * space to bitmap pixels); the page area is painted white first, the rest of the bitmap keeps
-     * its pixels. The annotation handles and render flags are not needed for this.
+     * Draws the page into the context's bitmap through the matrix (page space to bitmap pixels),
+     * with its annotations when annotation holds a page's annotation list (loadAnnotationList);
+     * the page area is painted white first, the rest of the bitmap keeps its pixels. The render
+     * flags are not needed for this.
      */
     @Implementation
     protected void renderPageRenderContext(long renderContextPtr, long pagePtr, long matrixPtr, long[] annotation, int flag) {
@@ -398,7 +337,11 @@ public class ShadowPDFCore {
                 // PDFRenderer maps page space to its own unscaled device space; undo that first.
                 g.transform(m);
                 g.transform(PdfEngine.displayMatrix(p.page, 0, 0, s[0], s[1], 0).createInverse());
-                new PDFRenderer(p.doc.pd).renderPageToGraphics(p.index(), g, 1f);
+                boolean annotations = annotation != null && Arrays.stream(annotation)
+                        .anyMatch(h -> PdfEngine.get(h, AnnotationList.class) != null);
+                PDFRenderer renderer = new PDFRenderer(p.doc.pd);
+                renderer.setAnnotationsFilter(a -> annotations);
+                renderer.renderPageToGraphics(p.index(), g, 1f);
             } catch (IOException | NoninvertibleTransformException e) {
                 return;
             } finally {
@@ -440,39 +383,24 @@ public class ShadowPDFCore {
         PdfEngine.remove(pageText);
     }
 
-    @Implementation
-    protected int getCountCharsPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? 0 : t.text.length();
-    }
-
     /** The page's text, lines separated by '\n'. */
     @Implementation
     protected String getAllTextPageText(long pageTextPtr) {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? "" : t.text.toString();
+        return t == null ? "" : t.text;
     }
 
     /**
-     * Finds every occurrence of findWhat from char pageStartIndex on (ignoring case unless flags
-     * has bit 0x1) and makes the first one current. Returns the char index of the current match,
-     * -1 if there is none; so do searchFindNext/PrevPageText, which move to the next/previous one.
+     * Finds findWhat, ignoring case, from char pageStartIndex on. Returns the char index of the
+     * match, -1 if there is none; so does searchFindNextPageText, which finds the next one.
      */
     @Implementation
     protected int searchFindFirstPageText(long pageTextPtr, String findWhat, int pageStartIndex, int flags) {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return -1;
+        if (t == null || findWhat == null || findWhat.isEmpty()) return -1;
         synchronized (t) {
-            t.matches.clear();
-            t.current = -1;
-            if (findWhat == null || findWhat.isEmpty()) return -1;
-            boolean matchCase = (flags & 0x1) != 0;
-            String text = matchCase ? t.text.toString() : t.text.toString().toLowerCase(Locale.ROOT);
-            String what = matchCase ? findWhat : findWhat.toLowerCase(Locale.ROOT);
-            for (int i = text.indexOf(what, Math.max(0, pageStartIndex)); i >= 0; i = text.indexOf(what, i + what.length())) {
-                t.matches.add(new int[]{i, what.length()});
-            }
-            return move(t, 0);
+            t.find = findWhat.toLowerCase(Locale.ROOT);
+            return t.at = t.lowerText.indexOf(t.find, Math.max(0, pageStartIndex));
         }
     }
 
@@ -481,60 +409,7 @@ public class ShadowPDFCore {
         PageText t = PdfEngine.get(pageTextPtr, PageText.class);
         if (t == null) return -1;
         synchronized (t) {
-            return move(t, t.current + 1);
-        }
-    }
-
-    @Implementation
-    protected int searchFindPrevPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return -1;
-        synchronized (t) {
-            return move(t, t.current - 1);
-        }
-    }
-
-    private static int move(PageText t, int to) {
-        if (to < 0 || to >= t.matches.size()) return -1;
-        t.current = to;
-        return t.matches.get(to)[0];
-    }
-
-    @Implementation
-    protected int getMatchedCountPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? 0 : t.matches.size();
-    }
-
-    /** The zero-based order of the current match among all matches; -1 if none. */
-    @Implementation
-    protected int getCurFindOrderPageText(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        return t == null ? -1 : t.current;
-    }
-
-    /** How many rectangles (one per line) the current match covers. */
-    @Implementation
-    protected int getMatchedTextRectCountPageText(long pageTextPtr) {
-        return matchRects(pageTextPtr).size();
-    }
-
-    /** Rectangle number CurPoisitionOfCharIndex of the current match, in page space. */
-    @Implementation
-    protected void getMatchedTextRectPageText(long pageTextPtr, int CurPoisitionOfCharIndex, float[] rectf) {
-        List<float[]> rects = matchRects(pageTextPtr);
-        if (CurPoisitionOfCharIndex >= 0 && CurPoisitionOfCharIndex < rects.size()) {
-            System.arraycopy(rects.get(CurPoisitionOfCharIndex), 0, rectf, 0, 4);
-        }
-    }
-
-    private static List<float[]> matchRects(long pageTextPtr) {
-        PageText t = PdfEngine.get(pageTextPtr, PageText.class);
-        if (t == null) return new ArrayList<>();
-        synchronized (t) {
-            if (t.current < 0) return new ArrayList<>();
-            int[] m = t.matches.get(t.current);
-            return t.rects(m[0], m[0] + m[1]);
+            return t.at < 0 ? -1 : (t.at = t.lowerText.indexOf(t.find, t.at + t.find.length()));
         }
     }
 
@@ -586,7 +461,8 @@ public class ShadowPDFCore {
             List<PDPage> pages = pages(d);
             if (!valid(pages, startPagePtr) || !valid(pages, endPagePtr) || endPagePtr < startPagePtr) return;
             for (int i = endPagePtr; i >= startPagePtr; i--) {
-                d.pages.remove(pages.get(i).getCOSObject());
+                Long h = d.pages.remove(pages.get(i).getCOSObject());
+                if (h != null) PdfEngine.remove(h);
                 d.pd.getPages().remove(i);
             }
         }
@@ -623,7 +499,7 @@ public class ShadowPDFCore {
 
     /**
      * Copies the pages at indexes indexPtr[0..i) to the end of the document createOrganizerPtr
-     * names (a document or organizer handle; a document never opened becomes a new one).
+     * names (a document or organizer handle).
      */
     @Implementation
     protected void extractPagesPageOrganizer(long pageOrganizerPtr, int[] indexPtr, int i, long createOrganizerPtr) {
@@ -632,7 +508,6 @@ public class ShadowPDFCore {
         if (d == null || src == null || indexPtr == null) return;
         List<PDPage> copies = copies(src, indexPtr, i);
         synchronized (d) {
-            if (d.pd == null) d.pd = new PDDocument();
             for (PDPage p : copies) d.pd.addPage(p);
         }
     }
@@ -640,7 +515,6 @@ public class ShadowPDFCore {
     private static List<PDPage> copies(Doc src, int[] index, int count) {
         List<PDPage> out = new ArrayList<>();
         synchronized (src) {
-            if (src.pd == null) return out;
             List<PDPage> pages = pages(src);
             for (int k = 0; k < Math.min(count, index.length); k++) {
                 if (valid(pages, index[k])) out.add(PdfEngine.copyPage(pages.get(index[k])));
@@ -651,7 +525,7 @@ public class ShadowPDFCore {
 
     private static List<PDPage> pages(Doc d) {
         List<PDPage> list = new ArrayList<>();
-        if (d.pd != null) for (PDPage p : d.pd.getPages()) list.add(p);
+        for (PDPage p : d.pd.getPages()) list.add(p);
         return list;
     }
 
@@ -684,7 +558,6 @@ public class ShadowPDFCore {
         PdfCreate c = PdfEngine.get(pdfCreatePtr, PdfCreate.class);
         if (c == null || c.doc == null || path == null) return 0;
         synchronized (c.doc) {
-            if (c.doc.pd == null) return 0;
             try {
                 c.doc.pd.save(new File(path));
                 return 1;
@@ -807,17 +680,12 @@ public class ShadowPDFCore {
     @Implementation
     protected long getBookmarkTreeDocument(long documentPtr) {
         Doc d = PdfEngine.get(documentPtr, Doc.class);
-        return d == null || d.pd == null ? 0 : PdfEngine.put(new BookmarkTree(d));
+        return d == null ? 0 : PdfEngine.put(new BookmarkTree(d));
     }
 
     @Implementation
     protected void releaseBookmarkTree(long bookmarkTreePtr) {
         PdfEngine.remove(bookmarkTreePtr);
-    }
-
-    @Implementation
-    protected void releaseBookmark(long bookMarkPtr) {
-        PdfEngine.remove(bookMarkPtr);
     }
 
     /** The first child of bookMarkPtr (of the outline's top level when 0): a new bookmark handle, 0 if none. */
@@ -850,12 +718,6 @@ public class ShadowPDFCore {
         return item == null || item.getTitle() == null ? "" : item.getTitle();
     }
 
-    @Implementation
-    protected void setTitleUTF8Bookmark(long bookMarkPtr, String str) {
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        if (item != null) item.setTitle(str);
-    }
-
     /**
      * The bookmark's destination in document: type[0] the page index (-1 if none); for a
      * destination with a position, PDFDestAry gets {left, top} in page space.
@@ -880,72 +742,4 @@ public class ShadowPDFCore {
         }
     }
 
-    /** Points the bookmark at page dest[0] of document, at {left, top} from PDFDestAry when given. */
-    @Implementation
-    protected void setDestInfoBookmark(long bookMarkPtr, int[] dest, float[] PDFDestAry, long document) {
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        Doc d = PdfEngine.get(document, Doc.class);
-        if (item == null || d == null || dest == null || dest.length == 0) return;
-        synchronized (d) {
-            if (dest[0] < 0 || dest[0] >= d.pd.getNumberOfPages()) return;
-            PDPageXYZDestination xyz = new PDPageXYZDestination();
-            xyz.setPage(d.pd.getPage(dest[0]));
-            if (PDFDestAry != null && PDFDestAry.length >= 2) {
-                xyz.setLeft((int) PDFDestAry[0]);
-                xyz.setTop((int) PDFDestAry[1]);
-            }
-            item.setDestination(xyz);
-        }
-    }
-
-    /**
-     * Inserts a bookmark titled text as child number position of the bookmark size (of the top
-     * level when 0); at the end when position is past the last child. Returns its handle.
-     */
-    @Implementation
-    protected long insertBookmarkBookmarkTree(long bookMarkTreePtr, String text, long size, long position) {
-        BookmarkTree t = PdfEngine.get(bookMarkTreePtr, BookmarkTree.class);
-        if (t == null) return 0;
-        synchronized (t.doc) {
-            PDOutlineNode parent = PdfEngine.get(size, PDOutlineItem.class);
-            if (parent == null) {
-                PDDocumentOutline outline = t.doc.pd.getDocumentCatalog().getDocumentOutline();
-                if (outline == null) {
-                    outline = new PDDocumentOutline();
-                    t.doc.pd.getDocumentCatalog().setDocumentOutline(outline);
-                }
-                parent = outline;
-            }
-            PDOutlineItem item = new PDOutlineItem();
-            item.setTitle(text);
-            PDOutlineItem before = null, at = parent.getFirstChild();
-            for (long i = 0; at != null && i < position; i++) {
-                before = at;
-                at = at.getNextSibling();
-            }
-            if (at == null) parent.addLast(item);
-            else if (before == null) parent.addFirst(item);
-            else before.insertSiblingAfter(item);
-            return PdfEngine.put(item);
-        }
-    }
-
-    /** Takes the bookmark (and its children) out of the outline. */
-    @Implementation
-    protected void removeBookmarkBookmarkTree(long bookmarkTreePtr, long bookMarkPtr) {
-        BookmarkTree t = PdfEngine.get(bookmarkTreePtr, BookmarkTree.class);
-        PDOutlineItem item = PdfEngine.get(bookMarkPtr, PDOutlineItem.class);
-        if (t == null || item == null) return;
-        synchronized (t.doc) {
-            COSDictionary parent = item.getCOSObject().getCOSDictionary(COSName.PARENT);
-            PDOutlineItem prev = item.getPreviousSibling(), next = item.getNextSibling();
-            if (prev != null) prev.getCOSObject().setItem(COSName.NEXT, next);
-            else if (parent != null) parent.setItem(COSName.FIRST, next);
-            if (next != null) next.getCOSObject().setItem(COSName.PREV, prev);
-            else if (parent != null) parent.setItem(COSName.LAST, prev);
-            if (parent != null && parent.getInt(COSName.COUNT) > 0) {
-                parent.setInt(COSName.COUNT, parent.getInt(COSName.COUNT) - 1);
-            }
-        }
-    }
 }

@@ -5,8 +5,8 @@ package com.vallenia.activity.ui.activity.kt
 
 import com.vallenia.bean.BaseSocketBean
 
-internal object PDFEditActivityCreateRecord1 : (Throwable) -> BaseSocketBean{
-    override fun invoke(throwable: Throwable): BaseSocketBean {
+internal object PDFEditActivityCreateRecord1 : (Throwable) -> BaseSocketBean<Any>{
+    override fun invoke(throwable: Throwable): BaseSocketBean<Any> {
         return BaseSocketBean()
     }
 }

@@ -7,8 +7,8 @@ package com.vallenia.activity.ui.activity.kt
 import com.vallenia.bean.BaseSocketBean
 import com.vallenia.utils.MyLogUtils
 
-internal object PDFEditActivityCreateRecord2 : (BaseSocketBean) -> Unit{
-    override fun invoke(bean: BaseSocketBean) {
+internal object PDFEditActivityCreateRecord2 : (BaseSocketBean<Any>) -> Unit{
+    override fun invoke(bean: BaseSocketBean<Any>) {
         MyLogUtils.testLog("createFileRecord:"+bean.msg)
     }
 }

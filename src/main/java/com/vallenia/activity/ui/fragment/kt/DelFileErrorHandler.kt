@@ -5,8 +5,8 @@ package com.vallenia.activity.ui.fragment.kt
 
 import com.vallenia.bean.BaseSocketBean
 
-internal object DelFileErrorHandler : (Throwable) -> BaseSocketBean {
-    override fun invoke(throwable: Throwable): BaseSocketBean {
+internal object DelFileErrorHandler : (Throwable) -> BaseSocketBean<Any> {
+    override fun invoke(throwable: Throwable): BaseSocketBean<Any> {
         return BaseSocketBean()
     }
 }

@@ -5,8 +5,8 @@ package com.vallenia.activity.ui.fragment.kt
 
 import com.vallenia.bean.BaseSocketBean
 
-internal object ReadFileErrorFallback : Function1<Throwable, BaseSocketBean?> {
-    override fun invoke(throwable: Throwable): BaseSocketBean {
+internal object ReadFileErrorFallback : Function1<Throwable, BaseSocketBean<Any>?> {
+    override fun invoke(throwable: Throwable): BaseSocketBean<Any> {
         return BaseSocketBean()
     }
 }

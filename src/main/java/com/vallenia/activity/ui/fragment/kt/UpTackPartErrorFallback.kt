@@ -7,8 +7,8 @@ package com.vallenia.activity.ui.fragment.kt
 import com.vallenia.bean.BannerBean
 import com.vallenia.bean.BaseSocketBean
 
-internal object UpTackPartErrorFallback : Function1<Throwable, BaseSocketBean?> {
-    override fun invoke(throwable: Throwable): BaseSocketBean {
-        return BannerBean() as BaseSocketBean
+internal object UpTackPartErrorFallback : Function1<Throwable, BaseSocketBean<Any>?> {
+    override fun invoke(throwable: Throwable): BaseSocketBean<Any> {
+        return BannerBean() as BaseSocketBean<Any>
     }
 }

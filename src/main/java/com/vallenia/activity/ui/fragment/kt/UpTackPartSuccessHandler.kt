@@ -5,7 +5,7 @@ package com.vallenia.activity.ui.fragment.kt
 
 import com.vallenia.bean.BaseSocketBean
 
-internal object UpTackPartSuccessHandler : Function1<BaseSocketBean?, Unit> {
-    override fun invoke(bean: BaseSocketBean?) {
+internal object UpTackPartSuccessHandler : Function1<BaseSocketBean<Any>?, Unit> {
+    override fun invoke(bean: BaseSocketBean<Any>?) {
     }
 }

@@ -21,7 +21,7 @@ import com.vallenia.R
 
 import java.util.regex.Pattern
 
-class PDFEditActivitySearchList1(
+class SearchListAdapter(
     list: MutableList<SearchText>?,
     private val activity: PDFEditActivity,
     private val dialog: AlertDialog

@@ -6,7 +6,7 @@ package com.vallenia.activity.ui.activity.kt
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class PDFEditActivityOnCreateLinearLayoutManager1(activity: PDFEditActivity?) : LinearLayoutManager(activity) {
+class OnCreateLinearLayoutManager(activity: PDFEditActivity?) : LinearLayoutManager(activity) {
     init {
         orientation = VERTICAL
     }

@@ -15,7 +15,7 @@ import com.vallenia.utils.MyLogUtils
 import com.vallenia.utils.MyToastUtils
 import com.google.gson.Gson
 
-class PDFEditActivityShowSearchDialog21 (private val activity: PDFEditActivity,
+class SearchTaskCompleteListener (private val activity: PDFEditActivity,
                                          private val searchRv : RecyclerView)  : TaskCompleteListener<SearchText> {
     override fun onCompleted(p0: SearchText?, p1: Boolean) {
         if (p0 != null) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 
 //去对话框的搜索的编辑框改变监听
-class PDFEditActivityShowSearchDialog1(private val deleteView: ImageView) : TextWatcher {
+class SearchTextWatcher(private val deleteView: ImageView) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (!charSequence.isNullOrEmpty()) {
             deleteView.visibility = View.VISIBLE

@@ -35,6 +35,7 @@ import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.model.Size;
 import com.lannorel.pdf.model.SizeF;
 import com.lannorel.pdf.task.BackgroundThread;
+import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
@@ -92,6 +93,7 @@ public class PDFView extends RelativeLayout {
     private List<AndroidFontInfo> localFonts = new ArrayList<>();
     private final List<PointF> stroke = new ArrayList<>();
     private int strokePage = -1;
+    private volatile int renderGeneration;
 
     public PDFView(Context context) {
         this(context, null);
@@ -102,6 +104,8 @@ public class PDFView extends RelativeLayout {
         setWillNotDraw(false);
         editBox = new EditText(context);
         editBox.setVisibility(GONE);
+        editBox.setSingleLine();
+        editBox.setOnEditorActionListener((v, actionId, event) -> AnnotationTaskTool.getInstance().commitText(this));
         addView(editBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -227,8 +231,9 @@ public class PDFView extends RelativeLayout {
         invalidate();
     }
 
+    /** Drops the page renders not started yet (other work on the BackgroundThread goes on). */
     public void onPauseView() {
-        BackgroundThread.cancelTasks();
+        renderGeneration++;
         synchronized (rendering) {
             rendering.clear();
         }
@@ -331,6 +336,10 @@ public class PDFView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (pdfLayoutManager == null) return false;
+        if (pdfMode == PDFMode.EditImage && EditImageTaskTool.getInstance().onTouch(this, event)) {
+            invalidate();
+            return true;
+        }
         if (annotationMode == AnnotationMode.none || annotationMode == AnnotationMode.eraser) {
             return gestureDetector.onTouchEvent(event);
         }
@@ -339,6 +348,7 @@ public class PDFView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 strokePage = getPageAt(event.getX(), event.getY());
                 stroke.clear();
+                // the first point of the stroke is added as a move's
             case MotionEvent.ACTION_MOVE:
                 if (strokePage >= 0) stroke.add(new PointF(event.getX(), event.getY()));
                 break;
@@ -346,7 +356,7 @@ public class PDFView extends RelativeLayout {
                 if (strokePage >= 0) {
                     List<PointF> points = new ArrayList<>();
                     for (PointF p : stroke) points.add(toPagePoint(strokePage, p.x, p.y));
-                    AnnotationTaskTool.getInstance().addAnnotation(this, annotationMode, strokePage, points);
+                    AnnotationTaskTool.getInstance().onStroke(this, annotationMode, strokePage, points);
                 }
                 stroke.clear();
                 strokePage = -1;
@@ -370,6 +380,7 @@ public class PDFView extends RelativeLayout {
             else requestRender(i, (int) rect.width(), (int) rect.height());
         }
         AnnotationTaskTool.getInstance().drawSelection(this, canvas);
+        EditImageTaskTool.getInstance().drawSelection(this, canvas);
         EditTextTaskTool.getInstance().drawCursor(this, canvas);
         if (!stroke.isEmpty()) AnnotationTaskTool.getInstance().drawStroke(annotationMode, stroke, canvas);
     }
@@ -380,7 +391,9 @@ public class PDFView extends RelativeLayout {
             if (!rendering.add(page)) return;
         }
         final PDFDocument document = pdfLayoutManager.getPdfDocument();
+        final int generation = renderGeneration;
         BackgroundThread.post(() -> {
+            if (generation != renderGeneration) return;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             try {
                 PDFCoreTool.getInstance().renderPageBitmap(document, bitmap, page, 0, 0, width, height, true);

@@ -183,7 +183,7 @@ class LogOutSuccessActivity : BaseActivity<BasePresent>() {
      */
     fun delData() {
         mApp.token = ""
-        mApp.userId = "0"
+        mApp.setUserId("0")
         spUtils.put("token", "")
         spUtils.put("userid", "")
         spUtils.put("isVip", "");

@@ -9,10 +9,13 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.vallenia.App;
 import com.vallenia.R;
 
-/** Short toasts in the app's own toast layout, from any thread. */
+/** Short toasts in the app's own toast layout, from any thread; a null message shows nothing. */
 public class MyToastUtils {
 
     public static void showToast(final String msg) {
+        if (msg == null) {
+            return;
+        }
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -25,6 +25,7 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDType0Font;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 @Implements(PDFCore.class)
 public class ShadowPDFCore {
@@ -559,7 +561,16 @@ public class ShadowPDFCore {
         if (c == null || c.doc == null || path == null) return 0;
         synchronized (c.doc) {
             try {
-                c.doc.pd.save(new File(path));
+                PDDocument pd = c.doc.pd;
+                if (pd.isEncrypted()) {
+                    // PDFBox writes an opened encrypted document only under a protection set anew:
+                    // the same password to open it and the same permissions.
+                    StandardProtectionPolicy policy = new StandardProtectionPolicy(UUID.randomUUID().toString(),
+                            c.doc.password, pd.getCurrentAccessPermission());
+                    policy.setEncryptionKeyLength(pd.getEncryption().getLength());
+                    pd.protect(policy);
+                }
+                pd.save(new File(path));
                 return 1;
             } catch (IOException e) {
                 return 0;

@@ -35,9 +35,12 @@ public class ShadowPageObject {
 
     /** Redraws the object's page if the object is on it. */
     private static void changed(ImageObject o) {
-        if (!o.page.objects.contains(o)) return;
+        if (o.page.objects.contains(o)) redraw(o.page);
+    }
+
+    private static void redraw(Page p) {
         try {
-            o.page.rebuild();
+            p.rebuild();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -130,14 +133,10 @@ public class ShadowPageObject {
     /** Moves the object by (horizontal, vertical) in page space. */
     @Implementation
     protected void offset(long pageObjectPtr, float horizontal, float vertical) {
-        apply(pageObjectPtr, AffineTransform.getTranslateInstance(horizontal, vertical));
-    }
-
-    private static void apply(long pageObjectPtr, AffineTransform t) {
         ImageObject o = object(pageObjectPtr);
         if (o == null) return;
         synchronized (o.page.doc) {
-            o.at.preConcatenate(t);
+            o.at.preConcatenate(AffineTransform.getTranslateInstance(horizontal, vertical));
             changed(o);
         }
     }
@@ -149,13 +148,7 @@ public class ShadowPageObject {
         ImageObject o = object(pageObjectPtr);
         if (p == null || o == null) return;
         synchronized (p.doc) {
-            if (p.objects.remove(o)) {
-                try {
-                    p.rebuild();
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
+            if (p.objects.remove(o)) redraw(p);
         }
     }
 
@@ -171,5 +164,4 @@ public class ShadowPageObject {
             changed(o);
         }
     }
-
 }

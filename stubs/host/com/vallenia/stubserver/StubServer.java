@@ -3,8 +3,8 @@
  * config and file records), which cannot be had. A plain HTTP server on the loopback address
  * (the JDK's com.sun.net.httpserver) answering the paths and form fields ApiManage declares, with
  * its state in memory. Phone codes are logged, not sent; WeChat sign-in is answered as unreachable;
- * every purchase is answered unpaid, so no user ever becomes VIP. start() sets the system property
- * ApiManage reads the base URL from.
+ * every purchase is answered unpaid, so no user becomes VIP unless a test makes one a member
+ * (setMember). start() sets the system property ApiManage reads the base URL from.
  */
 package com.vallenia.stubserver;
 
@@ -52,6 +52,8 @@ public final class StubServer {
         String id;
         String phone = "";
         String imei;
+        /** The member's package (a test sets it); null for a non-member. */
+        Map<String, Object> vip;
         final List<Map<String, Object>> records = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
     }
@@ -85,6 +87,13 @@ public final class StubServer {
     /** The code last issued for a phone (the same one the log shows). */
     public static synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Test code only: makes the user of phone a member of a yearly package with this daily limit. */
+    public static synchronized void setMember(String phone, int dayLimit) {
+        usersByPhone.get(phone).vip = map("name", "年卡会员", "exptime", String.valueOf(now() + 86400 * 365),
+                "package_id", "3", "package_auth", map("file_maxsize", "500", "file_limit_num", String.valueOf(dayLimit),
+                        "have_watermark", "0", "table_merge", "1", "batch_process", "1"));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -141,9 +150,10 @@ public final class StubServer {
                 return result(1, "success", null);
             case "getMy": {
                 User user = user(token);
-                return result(1, "success", map("isvip", "0", "vip_type", "0", "vip_times", "0", "free_times", "0",
+                return result(1, "success", map("isvip", user.vip == null ? "0" : "1",
+                        "vip_type", user.vip == null ? "0" : "1", "vip_times", "0", "free_times", "0",
                         "user_id", user.id, "nickname", "用户" + user.id, "avatar", "", "mobile", user.phone,
-                        "have_singleday_package", "0"));
+                        "have_singleday_package", "0", "vip", user.vip));
             }
             case "bindPhone": {
                 User user = user(token);

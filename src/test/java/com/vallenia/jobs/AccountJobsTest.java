@@ -169,6 +169,7 @@ public class AccountJobsTest {
                 Shadows.shadowOf(bind).getResultIntent());
         assertEquals(phone, text(profile, R.id.activity_personal_infor_phone_text));
         assertEquals(phone, ApiManage.getApi().getMy(token).blockingFirst().getData().getMobile());
+        waitFor(() -> phone.equals(App.mobile));
 
         click(profile, R.id.activity_personal_infor_exit);
         ShadowLooper.idleMainLooper();
@@ -197,8 +198,7 @@ public class AccountJobsTest {
         click(terms, R.id.activity_logout_ok);
         LogOutSuccessActivity reasons = open(next(terms, LogOutSuccessActivity.class), LogOutSuccessActivity.class);
         RecyclerView list = reasons.findViewById(R.id.activity_logout_success_rv);
-        layout(list);
-        list.getChildAt(4).performClick();
+        row(list, 4).performClick();
         click(reasons, R.id.activity_logout_success_tijiao);
         waitFor(() -> reasons.findViewById(R.id.activity_logout_success_logout).getVisibility() == View.VISIBLE);
         assertTrue(ApiManage.getApi().getMy(token).onErrorReturnItem(new com.vallenia.bean.MyBean())
@@ -220,8 +220,7 @@ public class AccountJobsTest {
         OpenVipActivity vip = open(next(main, OpenVipActivity.class), OpenVipActivity.class);
         RecyclerView packs = vip.findViewById(R.id.activity_open_vip_rv);
         waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 3);
-        layout(packs);
-        assertTrue(rowText(packs, 2).contains("年卡会员"));
+        assertTrue(rowText(packs, 2), rowText(packs, 2).contains("年卡会员"));
         assertEquals("128", text(vip, R.id.activity_open_vip_buy_allmoney));
         click(vip, R.id.activity_open_vip_ok);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_phonelogin));
@@ -233,8 +232,7 @@ public class AccountJobsTest {
         vip = open(next(main, OpenVipActivity.class), OpenVipActivity.class);
         RecyclerView packs2 = vip.findViewById(R.id.activity_open_vip_rv);
         waitFor(() -> packs2.getAdapter() != null && packs2.getAdapter().getItemCount() == 3);
-        layout(packs2);
-        packs2.getChildAt(1).performClick();
+        row(packs2, 1).performClick();
         assertEquals("49.9", text(vip, R.id.activity_open_vip_buy_allmoney));
         click(vip, R.id.activity_open_vip_alipay);
         click(vip, R.id.activity_open_vip_ok);
@@ -248,7 +246,6 @@ public class AccountJobsTest {
         RecyclerView rows = orders.findViewById(R.id.activity_order_record_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("共1条记录", text(orders, R.id.activity_order_record_number));
-        layout(rows);
         String row = rowText(rows, 0);
         assertTrue(row, row.contains("季卡会员") && row.contains("¥49.9") && row.contains("待支付"));
     }
@@ -370,6 +367,7 @@ public class AccountJobsTest {
         click(service, R.id.activity_customer_service_phone);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent dial = Shadows.shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(service, R.id.kefu_phone_text), dial.getDataString());
@@ -379,12 +377,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsLeavesTheApp() {
+    public void backTwiceWithinTwoSecondsLeavesTheApp() throws InterruptedException {
         MainActivity main = start();
         main.onBackPressed();
         assertTrue(toast().startsWith("再按一次退出"));
         assertFalse(main.isFinishing());
-        SystemClock.sleep(2100);
+        Thread.sleep(2100);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
@@ -465,8 +463,7 @@ public class AccountJobsTest {
         click(activity, label);
         View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView list = content.findViewById(R.id.view_paixu_rv);
-        layout(list);
-        list.getChildAt(row).performClick();
+        row(list, row).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -503,9 +500,15 @@ public class AccountJobsTest {
         return names;
     }
 
-    private static String rowText(RecyclerView rv, int row) {
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(RecyclerView rv, int position) {
         StringBuilder all = new StringBuilder();
-        collect(rv.getChildAt(row), all);
+        collect(row(rv, position), all);
         return all.toString();
     }
 

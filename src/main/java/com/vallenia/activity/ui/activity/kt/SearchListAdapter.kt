@@ -22,7 +22,7 @@ import com.vallenia.R
 import java.util.regex.Pattern
 
 class SearchListAdapter(
-    list: MutableList<SearchText>?,
+    list: List<SearchText>?,
     private val activity: PDFEditActivity,
     private val dialog: AlertDialog
 ) : BaseQuickAdapter<SearchText, BaseViewHolder>(R.layout.item_edit_search_list,list) {

@@ -124,8 +124,7 @@ class AllFileActivity : BaseActivity<BasePresent>() {
             binding.activityOtherFileListMergeText.text = "确定(" + selected.size + ")"
             adapter.notifyDataSetChanged()
         } else {
-            // Named rather than referenced, so this screen builds without the editor's class.
-            val intent = Intent().setClassName(this, "com.vallenia.activity.ui.activity.kt.PDFEditActivity")
+            val intent = Intent(this, PDFEditActivity::class.java)
             intent.putExtra("data", Gson().toJson(bean))
             intent.putExtra("password", "")
             intent.putExtra("title", getIntent().getStringExtra("title"))

@@ -38,6 +38,7 @@ import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.OrderRecordActivity;
 import com.vallenia.activity.ui.activity.kt.PersonalInforActivity;
 import com.vallenia.bean.FilesListBean;
+import com.vallenia.bean.MyBean;
 import com.vallenia.retrofitService.ApiManage;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.wxapi.WXEntryActivity;
@@ -201,8 +202,7 @@ public class AccountJobsTest {
         row(list, 4).performClick();
         click(reasons, R.id.activity_logout_success_tijiao);
         waitFor(() -> reasons.findViewById(R.id.activity_logout_success_logout).getVisibility() == View.VISIBLE);
-        assertTrue(ApiManage.getApi().getMy(token).onErrorReturnItem(new com.vallenia.bean.MyBean())
-                .blockingFirst().getData() == null);
+        assertNull(ApiManage.getApi().getMy(token).onErrorReturnItem(new MyBean()).blockingFirst().getData());
 
         click(reasons, R.id.activity_logout_success_close);
         ShadowLooper.idleMainLooper();

@@ -3,8 +3,8 @@
  * config and file records), which cannot be had. A plain HTTP server on the loopback address
  * (the JDK's com.sun.net.httpserver) answering the paths and form fields ApiManage declares, with
  * its state in memory. Phone codes are logged, not sent; WeChat sign-in is answered as unreachable;
- * every purchase is answered unpaid, so no user becomes VIP unless a test makes one a member
- * (setMember). start() sets the system property ApiManage reads the base URL from.
+ * every purchase is answered unpaid, so no user becomes VIP (only test code, through the package
+ * state, may make one a member). start() sets the system property ApiManage reads the base URL from.
  */
 package com.vallenia.stubserver;
 
@@ -43,12 +43,12 @@ public final class StubServer {
     private static String baseUrl;
 
     private static final Map<String, String> codes = new HashMap<>();
-    private static final Map<String, User> usersByPhone = new HashMap<>();
+    static final Map<String, User> usersByPhone = new HashMap<>();
     private static final Map<String, User> usersByToken = new HashMap<>();
     private static final List<String> tackParts = new ArrayList<>();
     private static int nextId = 10000;
 
-    private static final class User {
+    static final class User {
         String id;
         String phone = "";
         String imei;
@@ -87,13 +87,6 @@ public final class StubServer {
     /** The code last issued for a phone (the same one the log shows). */
     public static synchronized String lastCode(String phone) {
         return codes.get(phone);
-    }
-
-    /** Test code only: makes the user of phone a member of a yearly package with this daily limit. */
-    public static synchronized void setMember(String phone, int dayLimit) {
-        usersByPhone.get(phone).vip = map("name", "年卡会员", "exptime", String.valueOf(now() + 86400 * 365),
-                "package_id", "3", "package_auth", map("file_maxsize", "500", "file_limit_num", String.valueOf(dayLimit),
-                        "have_watermark", "0", "table_merge", "1", "batch_process", "1"));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

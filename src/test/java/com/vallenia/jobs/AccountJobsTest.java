@@ -41,6 +41,7 @@ import com.vallenia.bean.FilesListBean;
 import com.vallenia.bean.MyBean;
 import com.vallenia.retrofitService.ApiManage;
 import com.vallenia.stubserver.StubServer;
+import com.vallenia.stubserver.TestMembers;
 import com.vallenia.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -258,7 +259,7 @@ public class AccountJobsTest {
         SPUtils.getInstance().clear();
         App.getApp().setToken("");
         // The member's package was bought elsewhere: test code makes the user paid on the server.
-        StubServer.setMember(phone, 20);
+        TestMembers.setMember(phone, 20);
         MainActivity main = start();
         click(main, R.id.main_my);
         assertEquals(View.GONE, main.findViewById(R.id.fragment_my_cishu).getVisibility());

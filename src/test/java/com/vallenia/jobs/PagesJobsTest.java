@@ -7,26 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.vallenia.R;
-import com.vallenia.activity.ui.activity.MainActivity;
-import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
-import com.vallenia.activity.ui.activity.kt.PDFViewerActivity;
-import com.vallenia.activity.ui.activity.kt.SearchActivity;
-import com.vallenia.bean.FileInForBean;
-import com.vallenia.stubserver.StubServer;
-import com.vallenia.utils.MyUtils;
-
-import android.app.Dialog;
-import android.widget.RadioButton;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.lannorel.pdf.core.pdf.PDFCore;
@@ -36,20 +25,29 @@ import com.lannorel.pdf.task.BackgroundThread;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.view.PDFView;
 import com.vallenia.App;
+import com.vallenia.R;
+import com.vallenia.activity.ui.activity.MainActivity;
+import com.vallenia.activity.ui.activity.kt.FileListActivity;
 import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.PDFCatalogActivity;
+import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
 import com.vallenia.activity.ui.activity.kt.PDFManagerActivity;
 import com.vallenia.activity.ui.activity.kt.PDFPageSelectActivity;
+import com.vallenia.activity.ui.activity.kt.PDFViewerActivity;
+import com.vallenia.activity.ui.activity.kt.SearchActivity;
+import com.vallenia.bean.FileInForBean;
+import com.vallenia.stubserver.StubServer;
+import com.vallenia.utils.MyUtils;
 import com.vallenia.widget.pdfmanager.ItemDragCallback;
 
-import com.vallenia.activity.ui.activity.kt.FileListActivity;
-
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -58,19 +56,16 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +110,7 @@ public class PagesJobsTest {
         assertEquals(PDFEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(pdf.getPath(), intent.getStringExtra("path"));
         PDFEditActivity editor = Robolectric.buildActivity(PDFEditActivity.class, intent).setup().get();
-        waitFor(() -> pageCount(editor) == 2);
+        waitFor(() -> ((PDFView) editor.findViewById(R.id.pdf)).getPageCount() == 2);
     }
 
     @Test
@@ -148,7 +143,6 @@ public class PagesJobsTest {
         Robolectric.buildActivity(PDFViewerActivity.class, bad).setup();
         waitFor(() -> "The document failed to load, it may be damaged".equals(ShadowToast.getTextOfLatestToast()));
     }
-
 
     @Test
     public void outlineTabShowsTreeAndTapJumpsToItsPage() throws Exception {
@@ -213,11 +207,13 @@ public class PagesJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioButton) dialog.findViewById(R.id.dialog_bookmark_rb_shuiping)).performClick();
         assertTrue(view.getPdfLayoutManager().isHorizontal());
+        assertTrue(view.getPageRect(1).left >= view.getPageRect(0).right);
         assertFalse(dialog.isShowing());
         editor.findViewById(R.id.activity_pdfedit_more).performClick();
         editor.getProjectPop().getContentView().findViewById(R.id.dialog_drop_down_shitu).performClick();
         ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bookmark_rb_chuizhi)).performClick();
         assertFalse(view.getPdfLayoutManager().isHorizontal());
+        assertTrue(view.getPageRect(1).top >= view.getPageRect(0).bottom);
     }
 
     @Test
@@ -270,7 +266,7 @@ public class PagesJobsTest {
         TestFiles.pdf(new File(dir, "source.pdf"), "pw", "X", "Y", "Z");
         PDFManagerActivity manager = open(editor, R.id.activity_pdfedit_yemian, PDFManagerActivity.class);
         RecyclerView rv = manager.findViewById(R.id.pdf_manager);
-        tapPage(rv, 0);
+        tapPage(rv, 0); // page A comes selected: the insert goes before B
         tapPage(rv, 1);
         manager.findViewById(R.id.page_manager_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_page_add_pdf).performClick();
@@ -289,7 +285,7 @@ public class PagesJobsTest {
         Intent intent = Shadows.shadowOf(files).getNextStartedActivity();
         PDFPageSelectActivity select = Robolectric.buildActivity(PDFPageSelectActivity.class, intent).setup().get();
         RecyclerView pages = select.findViewById(R.id.activity_pdf_page_select_rv);
-        tapPage(pages, 2);
+        tapPage(pages, 2); // X comes selected, and Z
         select.findViewById(R.id.activity_pdf_page_select_daochu).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1 + 4);
         manager.findViewById(R.id.activity_pdfmanager_save).performClick();
@@ -303,7 +299,7 @@ public class PagesJobsTest {
         new File(App.APP_DOWN_PATH).mkdirs(); // made by the start once storage access is granted
         PDFManagerActivity manager = open(editor, R.id.activity_pdfedit_yemian, PDFManagerActivity.class);
         RecyclerView rv = manager.findViewById(R.id.pdf_manager);
-        tapPage(rv, 2);
+        tapPage(rv, 2); // A comes selected, and C
         manager.findViewById(R.id.page_manager_export).performClick();
         Intent vip = Shadows.shadowOf(manager).getNextStartedActivity();
         assertEquals(OpenVipActivity.class.getName(), vip.getComponent().getClassName());
@@ -398,11 +394,6 @@ public class PagesJobsTest {
         bean.setTime(System.currentTimeMillis());
         bean.setSize(file.length());
         MyUtils.saveFileHistoryData(bean);
-    }
-
-    private static int pageCount(PDFEditActivity editor) {
-        com.lannorel.pdf.view.PDFView view = editor.findViewById(R.id.pdf);
-        return view.getPageCount();
     }
 
     static void layout(View view) {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -128,6 +130,9 @@ public class PagesJobsTest {
         RecyclerView rv = search.findViewById(R.id.activity_search_rv);
         layout(rv);
         assertEquals(1, rv.getAdapter().getItemCount());
+        Spanned name = (Spanned) ((TextView) rowAt(rv, 0).findViewById(R.id.item_files_list1_name)).getText();
+        ForegroundColorSpan hit = name.getSpans(0, name.length(), ForegroundColorSpan.class)[0];
+        assertEquals("Report", name.subSequence(name.getSpanStart(hit), name.getSpanEnd(hit)).toString());
         tapRow(rv, 0);
         Intent view = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(PDFViewerActivity.class.getName(), view.getComponent().getClassName());

@@ -27,6 +27,7 @@ public class MyUtilsTest {
     /** The recent-files list as HomePageFragment reads it: one entry per path, the newest kept. */
     @Test
     public void recentFilesKeepOneEntryPerPath() {
+        SPUtils.getInstance().clear(); // utilcode keeps its preferences across tests in one JVM
         MyUtils.saveFileHistoryData(file("/a.pdf", 1));
         MyUtils.saveFileHistoryData(file("/b.pdf", 2));
         MyUtils.saveFileHistoryData(file("/a.pdf", 3));

@@ -1,0 +1,168 @@
+package com.vallenia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannorel.pdf.utils.Const;
+import com.lannorel.pdf.view.PDFView;
+import com.vallenia.App;
+import com.vallenia.R;
+import com.vallenia.activity.ui.activity.MainActivity;
+import com.vallenia.activity.ui.activity.kt.FileListActivity;
+import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
+import com.vallenia.stubserver.StubServer;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 13 jobs 1-8: the PDF editor (open, edit text, image, annotate, save, share, search, bookmarks). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2600dp") // the editor's layout stacks all its panels above the page view
+public class EditorJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        App.isVip = "0";
+    }
+
+    @After
+    public void tearDown() {
+        Const.IsEdited = false;
+        Const.isAnnotation = false;
+    }
+
+    @Test
+    public void openShowsPagesAndMovesCounterAndNoTextDialog() throws Exception {
+        PDFEditActivity editor = open(pdf("four.pdf", "Page one", "Page two", "Page three", "Page four"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        assertEquals(4, pdfView.getPageCount());
+        Bitmap shot = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            pdfView.draw(new Canvas(shot));
+            return pdfView.getBitmapCacheManager().get(0) != null;
+        });
+        assertTrue(hasDarkPixel(pdfView.getBitmapCacheManager().get(0)));
+        assertEquals(1, editor.getCurrentPage());
+        drag(pdfView, pdfView.getHeight() * 0.8f);
+        assertTrue(editor.getCurrentPage() > 1);
+        assertTrue(editor.getNoTextDialog() == null || !editor.getNoTextDialog().isShowing());
+
+        PDFEditActivity blank = open(pdf("blank.pdf", ""));
+        assertTrue(blank.getNoTextDialog().isShowing());
+    }
+
+    // ---- helpers ----
+
+    private static File pdf(String name, String... pages) throws Exception {
+        return TestFiles.pdf(new File(Environment.getExternalStorageDirectory(), "Download/" + name), null, pages);
+    }
+
+    /** Home "PDF编辑" tile, the file list, tap the file: the editor with the document loaded. */
+    private PDFEditActivity open(File file) {
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_pdfviewer).performClick();
+        Intent toList = Shadows.shadowOf(main).getNextStartedActivity();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class, toList).setup().get();
+        RecyclerView rv = list.findViewById(R.id.activity_file_list_rv);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = row(rv, file.getName())) != null);
+        row[0].performClick();
+        Intent toEditor = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(PDFEditActivity.class.getName(), toEditor.getComponent().getClassName());
+        PDFEditActivity editor = Robolectric.buildActivity(PDFEditActivity.class, toEditor).setup().get();
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        waitFor(() -> pdfView.getPdfLayoutManager() != null);
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    /** The list row showing the name (laid out by the RecyclerView). */
+    private static View row(RecyclerView rv, String name) {
+        if (rv.getAdapter() == null) return null;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (hasText(child, name)) return child;
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void drag(View view, float distance) {
+        float x = view.getWidth() / 2f, y = view.getHeight() * 0.9f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - distance * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - distance, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean hasDarkPixel(Bitmap bitmap) {
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                if ((bitmap.getPixel(x, y) & 0xFF) < 128) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Idles the main looper until the condition holds (background work included), 10 s at most. */
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

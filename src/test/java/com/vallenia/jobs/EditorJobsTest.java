@@ -1,6 +1,7 @@
 package com.vallenia.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,35 @@ public class EditorJobsTest {
         assertTrue(blank.getNoTextDialog().isShowing());
     }
 
+    @Test
+    public void editTextChangesLineTextSizeColourBoldAndFont() throws Exception {
+        PDFEditActivity editor = open(pdf("text.pdf", "Hello editor"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        tap(pdfView, 60, 66);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.activity_pdfedit_text_type).getVisibility());
+        assertEquals("Hello editor", pdfView.getEditBox().getText().toString());
+        String fontBefore = editor.getZitiType();
+        pdfView.getEditBox().setText("Changed line");
+        ((android.widget.SeekBar) editor.findViewById(R.id.activity_pdfedit_seek)).setProgress(20);
+        editor.findViewById(R.id.activity_pdfedit_text_color_bold).performClick();
+        editor.findViewById(R.id.activity_pdfedit_text_type_text).performClick(); // the font panel: colours
+        clickItem(editor.findViewById(R.id.activity_pdfedit_text_color_rv), 2);
+        editor.findViewById(R.id.activity_pdfedit_text_ziti).performClick(); // the font list
+        clickItem(editor.findViewById(R.id.activity_pdfedit_annotation_ziti_rv), 6);
+        editor.findViewById(R.id.activity_pdfedit_ziti_back).performClick();
+        editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Const.IsEdited);
+
+        tap(pdfView, 60, 60); // the cursor back in the line shows what it holds now
+        assertEquals("Changed line", pdfView.getEditBox().getText().toString());
+        assertEquals("20pt", ((TextView) editor.findViewById(R.id.activity_pdfedit_text_size)).getText().toString());
+        int expected = androidx.core.content.ContextCompat.getColor(editor, R.color.annotate_color_3);
+        assertEquals(expected & 0xFFFFFF, editor.getTextColor() & 0xFFFFFF);
+        assertNotEquals(fontBefore, editor.getZitiType()); // the line is now in the picked bundled font
+    }
+
     // ---- helpers ----
 
     private static File pdf(String name, String... pages) throws Exception {
@@ -112,14 +142,45 @@ public class EditorJobsTest {
     /** The list row showing the name (laid out by the RecyclerView). */
     private static View row(RecyclerView rv, String name) {
         if (rv.getAdapter() == null) return null;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
+        layOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
             if (hasText(child, name)) return child;
         }
         return null;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the row at position of a RecyclerView (its clickable view), laying the list out first. */
+    private static void clickItem(RecyclerView rv, int position) {
+        layOut(rv);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        clickable(item).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2000);
     }
 
     private static boolean hasText(View view, String text) {

@@ -90,12 +90,7 @@ public class EditorJobsTest {
         PDFEditActivity editor = open(pdf("four.pdf", "Page one", "Page two", "Page three", "Page four"));
         PDFView pdfView = editor.findViewById(R.id.pdf);
         assertEquals(4, pdfView.getPageCount());
-        Bitmap shot = Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888);
-        waitFor(() -> {
-            pdfView.draw(new Canvas(shot));
-            return pdfView.getBitmapCacheManager().get(0) != null;
-        });
-        assertTrue(hasDarkPixel(pdfView.getBitmapCacheManager().get(0)));
+        assertTrue(hasDarkPixel(rendered(pdfView)));
         assertEquals(1, editor.getCurrentPage());
         stroke(pdfView, 100, pdfView.getHeight() * 0.9f, 100, pdfView.getHeight() * 0.1f);
         assertTrue(editor.getCurrentPage() > 1);

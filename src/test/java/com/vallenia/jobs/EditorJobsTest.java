@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannorel.pdf.core.annots.PDFAnnotation;
 import com.lannorel.pdf.model.annotate.AnnotationInfo;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
@@ -104,6 +105,7 @@ public class EditorJobsTest {
     public void editTextChangesLineTextSizeColourBoldAndFont() throws Exception {
         PDFEditActivity editor = open(pdf("text.pdf", "Hello editor"));
         PDFView pdfView = editor.findViewById(R.id.pdf);
+        Bitmap before = rendered(pdfView).copy(Bitmap.Config.ARGB_8888, false);
         editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
         tap(pdfView, 60, 66);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.activity_pdfedit_text_type).getVisibility());
@@ -112,6 +114,7 @@ public class EditorJobsTest {
         pdfView.getEditBox().setText("Changed line");
         ((android.widget.SeekBar) editor.findViewById(R.id.activity_pdfedit_seek)).setProgress(20);
         editor.findViewById(R.id.activity_pdfedit_text_color_bold).performClick();
+        editor.findViewById(R.id.activity_pdfedit_text_color_xieti).performClick();
         editor.findViewById(R.id.activity_pdfedit_text_type_text).performClick(); // the font panel: colours
         clickItem(editor.findViewById(R.id.activity_pdfedit_text_color_rv), 2);
         editor.findViewById(R.id.activity_pdfedit_text_ziti).performClick(); // the font list
@@ -120,6 +123,7 @@ public class EditorJobsTest {
         editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(Const.IsEdited);
+        assertTrue(!before.sameAs(rendered(pdfView)));
 
         tap(pdfView, 60, 60); // the cursor back in the line shows what it holds now
         assertEquals("Changed line", pdfView.getEditBox().getText().toString());
@@ -178,6 +182,12 @@ public class EditorJobsTest {
         clickRow(tools, "删除线");
         stroke(pdfView, 50, 66, 200, 66);
         clickRow(tools, "画笔");
+        clickRow(tools, "画笔"); // its panel: the width bar
+        android.widget.SeekBar width = ShadowDialog.getLatestDialog().findViewById(R.id.seek_pencil_wight);
+        stroke(width, width.getWidth() * 0.05f, width.getHeight() / 2f, width.getWidth() * 0.6f, width.getHeight() / 2f);
+        float pencilWidth = width.getProgress() + 1;
+        assertTrue(pencilWidth > 2);
+        ShadowDialog.getLatestDialog().dismiss();
         stroke(pdfView, 40, 200, 250, 260);
         clickRow(tools, "马克笔");
         stroke(pdfView, 40, 300, 250, 320);
@@ -203,6 +213,7 @@ public class EditorJobsTest {
                 AnnotationMode.pencil, AnnotationMode.markerPen, AnnotationMode.text, AnnotationMode.note), made.keySet());
         assertEquals(highlight & 0xFFFFFF, made.get(AnnotationMode.Highlight).getColor() & 0xFFFFFF);
         assertEquals("Typed text", made.get(AnnotationMode.text).getContent());
+        assertEquals(pencilWidth, PDFAnnotation.getPDFAnnotationInstance().getAnnotationWidth(made.get(AnnotationMode.pencil).getAnnotation()), 0.01f);
     }
 
     @Test

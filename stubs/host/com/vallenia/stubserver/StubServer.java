@@ -186,6 +186,8 @@ public final class StubServer {
                         "data", page(user.orders, p.get("page"), p.get("size"))));
             }
             case "getCount": {
+                // A signed-out user (FileListActivity asks by imei alone) has used nothing.
+                if (token == null || token.isEmpty()) return result(1, "success", 0);
                 Calendar day = Calendar.getInstance();
                 day.set(Calendar.HOUR_OF_DAY, 0);
                 day.set(Calendar.MINUTE, 0);

@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.vallenia.App;
 import com.vallenia.R;
+import com.vallenia.bean.FileInForBean;
 import com.vallenia.activity.ui.activity.MainActivity;
 import com.vallenia.activity.ui.activity.kt.AllFileActivity;
 import com.vallenia.activity.ui.activity.kt.FileListActivity;
@@ -47,6 +50,7 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +64,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** The results screen (issue 12 job 6) and the search and all-storage pickers of the file list (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsJobsTest {
+
+    /** Leaves the shared storage root empty for the next test. */
+    @After
+    public void emptyStorage() {
+        FileUtils.deleteAllInDir(storage());
+    }
 
     /** A merge result opens in the viewer and is shared; a PDF-to-image folder lists its images, opens one big, zips and shares. */
     @Test
@@ -127,7 +137,7 @@ public class ResultsJobsTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File docs = new File(storage(), "ledgers");
-        File report = TestFiles.pdf(new File(docs, "Ledger 2024.pdf"), null, "one");
+        File ledger = TestFiles.pdf(new File(docs, "Ledger 2024.pdf"), null, "one");
         File locked = TestFiles.pdf(new File(docs, "old_LEDGER.pdf"), "pw", "two");
         File invoice = TestFiles.pdf(new File(docs, "invoice.pdf"), null, "three");
 
@@ -165,16 +175,17 @@ public class ResultsJobsTest {
         row(rows, "ledgers").performClick();
         ShadowLooper.idleMainLooper();
         row(rows, invoice.getName()).performClick();
-        row(rows, report.getName()).performClick();
+        row(rows, ledger.getName()).performClick();
         pick.findViewById(R.id.activity_other_file_list_merge_layout).performClick();
         assertTrue(pick.isFinishing());
         Shadows.shadowOf(list).receiveResult(toAll, Shadows.shadowOf(pick).getResultCode(),
                 Shadows.shadowOf(pick).getResultIntent());
         Intent toMerge = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(PDFMergeActivity.class.getName(), toMerge.getComponent().getClassName());
-        String data = toMerge.getStringExtra("data");
-        assertTrue(data.indexOf(invoice.getPath()) < data.indexOf(report.getPath()));
-        assertFalse(data.contains(locked.getPath()));
+        List<FileInForBean> picked = new Gson().fromJson(toMerge.getStringExtra("data"),
+                new TypeToken<List<FileInForBean>>() { }.getType());
+        assertEquals(Arrays.asList(invoice.getPath(), ledger.getPath()),
+                Arrays.asList(picked.get(0).getPath(), picked.get(1).getPath()));
         assertTrue(list.isFinishing());
     }
 

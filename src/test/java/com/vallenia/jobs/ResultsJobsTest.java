@@ -2,7 +2,6 @@ package com.vallenia.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -10,10 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +106,9 @@ public class ResultsJobsTest {
         row(rv, "report-页码2.png").performClick();
         Dialog big = ShadowDialog.getLatestDialog();
         assertTrue(big.isShowing());
-        assertNotNull(big.findViewById(R.id.dialog_big_image_image));
+        ImageView image = big.findViewById(R.id.dialog_big_image_image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF0000FF);
         big.findViewById(R.id.view_left).performClick();
         result.findViewById(R.id.activity_result_file_list_back).performClick();
         ShadowLooper.idleMainLooper();
@@ -120,9 +123,9 @@ public class ResultsJobsTest {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 if (e.isDirectory()) continue;
                 names.add(new File(e.getName()).getName());
-                BufferedImage image = ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
-                assertEquals(60, image.getWidth());
-                assertEquals(80, image.getHeight());
+                BufferedImage page = ImageIO.read(new ByteArrayInputStream(zip.readAllBytes()));
+                assertEquals(60, page.getWidth());
+                assertEquals(80, page.getHeight());
             }
         }
         Collections.sort(names);

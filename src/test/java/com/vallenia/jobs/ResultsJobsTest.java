@@ -66,10 +66,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ResultsJobsTest {
 
-    /** Leaves the shared storage root empty for the next test. */
+    /** Removes what these tests and the zip step wrote, so other tests' scans don't meet it. */
     @After
-    public void emptyStorage() {
-        FileUtils.deleteAllInDir(storage());
+    public void removeFiles() {
+        FileUtils.delete(new File(storage(), "ledgers"));
+        for (File file : FileUtils.listFilesInDirWithFilter(App.APP_DOWN_PATH,
+                f -> f.getName().matches("report|PDF合并_20260101120000.pdf|压缩_.*"))) {
+            FileUtils.delete(file);
+        }
     }
 
     /** A merge result opens in the viewer and is shared; a PDF-to-image folder lists its images, opens one big, zips and shares. */

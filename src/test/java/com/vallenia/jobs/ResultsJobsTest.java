@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.vallenia.App;
 import com.vallenia.R;
-import com.vallenia.bean.FileInForBean;
 import com.vallenia.activity.ui.activity.MainActivity;
 import com.vallenia.activity.ui.activity.kt.AllFileActivity;
 import com.vallenia.activity.ui.activity.kt.FileListActivity;
@@ -33,6 +32,7 @@ import com.vallenia.activity.ui.activity.kt.PDFMergeActivity;
 import com.vallenia.activity.ui.activity.kt.PDFViewerActivity;
 import com.vallenia.activity.ui.activity.kt.ResultFileListActivity;
 import com.vallenia.activity.ui.activity.kt.SearchAllActivity;
+import com.vallenia.bean.FileInForBean;
 import com.vallenia.stubserver.StubServer;
 
 import java.awt.image.BufferedImage;

@@ -75,6 +75,7 @@ public class EditorJobsTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.CAMERA);
+        TestFiles.appStorage();
         ShadowEnvironment.addExternalDir("storage");
         allFilesAccess(AppOpsManager.MODE_IGNORED);
         App.isVip = "0";

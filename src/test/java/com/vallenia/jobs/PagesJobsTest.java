@@ -82,6 +82,7 @@ public class PagesJobsTest {
         StubServer.start();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        TestFiles.appStorage();
         ShadowEnvironment.addExternalDir("storage");
         App.isVip = "0";
         dir = new File(Environment.getExternalStorageDirectory(), "Download");

@@ -201,8 +201,7 @@ public class ResultsJobsTest {
      * it saw first, Robolectric gives each test a new one) and lets the app ask for all-files access.
      */
     private static File storage() {
-        File root = new File(App.APP_DOWN_PATH).getParentFile().getParentFile();
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        File root = TestFiles.appStorage();
         ShadowEnvironment.addExternalDir("sdcard");
         return root;
     }

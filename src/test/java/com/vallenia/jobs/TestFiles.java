@@ -2,6 +2,10 @@ package com.vallenia.jobs;
 
 import android.graphics.Bitmap;
 
+import com.vallenia.App;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -70,5 +74,15 @@ public final class TestFiles {
             }
         }
         return texts;
+    }
+
+    /**
+     * Points the device's storage at the folder App took its paths from when the JVM first loaded it:
+     * Robolectric gives each test a new folder, while App's paths and the FileProvider's roots stay.
+     */
+    public static File appStorage() {
+        File root = new File(App.APP_DOWN_PATH).getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        return root;
     }
 }

@@ -40,7 +40,7 @@ public class StartTest {
 
     private static Fragment shown(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) return fragment;
+            if (fragment.getId() == R.id.fragment_content && !fragment.isHidden()) return fragment;
         }
         return null;
     }

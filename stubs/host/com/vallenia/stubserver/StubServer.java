@@ -186,6 +186,8 @@ public final class StubServer {
                         "data", page(user.orders, p.get("page"), p.get("size"))));
             }
             case "getCount": {
+                // A guest (FileListActivity signed out) has no records: nothing used today.
+                if (token == null || token.isEmpty()) return result(1, "success", 0);
                 Calendar day = Calendar.getInstance();
                 day.set(Calendar.HOUR_OF_DAY, 0);
                 day.set(Calendar.MINUTE, 0);

@@ -1013,9 +1013,10 @@ class FileListActivity : BaseActivity<BasePresent?>() {
         if (fileType.uppercase(Locale.getDefault()).contains("PDF")) {
             try {
                 // Opening without a typed password doubles as an encryption check; success passes
-                // the file on and closes this screen.
+                // the file on, to the screen the title names as in confirmPassword, and closes
+                // this screen.
                 InsertImageDOM(bean.path, "", bean)
-                val intent = Intent(this@FileListActivity, PDFEditActivity::class.java)
+                val intent = Intent(this@FileListActivity, when (title) { "PDF添加" -> PDFPageSelectActivity::class.java; "PDF拆分" -> PDFSplitActivity::class.java; else -> PDFEditActivity::class.java })
                 intent.putExtra("data", Gson().toJson(bean))
                 intent.putExtra("password", "")
                 intent.putExtra("title", title)

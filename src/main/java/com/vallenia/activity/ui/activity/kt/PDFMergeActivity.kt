@@ -97,7 +97,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
     /**
      * PDF objects built from mergeList paths and passwords, in the same order; merge, password
      * checks and image export all read this list. It is rebuilt from mergeList in onCreate and
-     * after files are added.
+     * after files are added, and follows its tile deletes and drag moves.
      */
     var pdfList: MutableList<PDF> = ArrayList()
     var adapter: BaseQuickAdapter<FileInForBean, BaseViewHolder>? = null
@@ -199,6 +199,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                 // labels after the removed one are renumbered and the count text shows the new
                 // size.
                 del?.setOnClickListener {
+                    pdfList.removeAt(helper!!.layoutPosition)
                     mergeList.removeAt(helper!!.layoutPosition)
                     findViewById<TextView>(R.id.activity_pdfmerge_num).text =
                         "共" + mergeList.size + "份"
@@ -259,12 +260,14 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                     // [B,C,D,A].
                     for (i in initialPosition until targetPosition) {
                         Collections.swap(mergeList, i, i + 1)
+                        Collections.swap(pdfList, i, i + 1)
                     }
                 } else {
                     // Moving upward walks back down: moving 3 to 0 swaps (3,2), (2,1), (1,0),
                     // turning [A,B,C,D] into [D,A,B,C].
                     for (i in initialPosition downTo targetPosition + 1) {
                         Collections.swap(mergeList, i, i - 1)
+                        Collections.swap(pdfList, i, i - 1)
                     }
                 }
                 // notifyItemMoved only animates the tile; the position labels are redrawn when the

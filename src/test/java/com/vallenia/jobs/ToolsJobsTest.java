@@ -1,0 +1,326 @@
+package com.vallenia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.vallenia.App;
+import com.vallenia.R;
+import com.vallenia.activity.ui.activity.MainActivity;
+import com.vallenia.activity.ui.activity.kt.FileListActivity;
+import com.vallenia.activity.ui.activity.kt.ImageToPDFActivity;
+import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
+import com.vallenia.activity.ui.activity.kt.PDFMergeActivity;
+import com.vallenia.activity.ui.activity.kt.PDFSplitActivity;
+import com.vallenia.activity.ui.activity.kt.ResultFileListActivity;
+import com.vallenia.stubserver.StubServer;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Issue 12 jobs 1-5: merge, PDF to images, split, images to PDF, password-protected PDFs; and the VIP gate. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsJobsTest {
+    private File docs;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager() reads the first
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        docs = new File(Environment.getExternalStorageDirectory(), "Download");
+        App.isVip = "1"; // paid, set by the test alone
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        App.isVip = "0";
+    }
+
+    @Test
+    public void mergeKeepsTheTilesInOrderAndNeedsTwo() throws Exception {
+        TestFiles.pdf(new File(docs, "a.pdf"), null, "A1", "A2").setLastModified(1_000_000L);
+        TestFiles.pdf(new File(docs, "b.pdf"), null, "B1").setLastModified(2_000_000L); // listed first: newest first
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
+        row(list, "a.pdf").performClick();
+        row(list, "b.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity merge = follow(list, PDFMergeActivity.class);
+
+        tile(merge, "b.pdf").findViewById(R.id.item_image_edit_list_del).performClick();
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        assertEquals("至少选择两份文档合并", ShadowToast.getTextOfLatestToast());
+
+        merge.findViewById(R.id.activity_pdfmerge_add).performClick();
+        Intent toAdd = Shadows.shadowOf(merge).getNextStartedActivity();
+        FileListActivity add = Robolectric.buildActivity(FileListActivity.class, toAdd).setup().get();
+        row(add, "b.pdf").performClick();
+        add.findViewById(R.id.activity_file_list_all_merge).performClick();
+        Shadows.shadowOf(merge).receiveResult(toAdd, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+
+        File merged = new File(results(merge).get(0));
+        assertEquals(Arrays.asList("A1", "A2", "B1"), TestFiles.pageTexts(merged, null));
+    }
+
+    @Test
+    public void pdfPagesBecomePngImagesInAFolderPerPdf() throws Exception {
+        TestFiles.pdf(new File(docs, "c.pdf"), null, "C1", "C2");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdftoimage);
+        row(list, "c.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity convert = follow(list, PDFMergeActivity.class);
+        convert.findViewById(R.id.activity_pdfmerge_png).performClick();
+        convert.findViewById(R.id.activity_pdfmerge_zhuanhuan).performClick();
+
+        File folder = new File(results(convert).get(0));
+        for (int page = 1; page <= 2; page++) {
+            File image = new File(folder, "c-页码" + page + ".png");
+            assertEquals(Arrays.asList(810, 1080), pngSize(image)); // a 300x400 page fitted into 1080x1080
+        }
+        assertEquals(2, folder.list().length);
+    }
+
+    @Test
+    public void splitAllPagesGivesOnePdfAPageAndRefusesAOnePageFile() throws Exception {
+        TestFiles.pdf(new File(docs, "d.pdf"), null, "D1", "D2", "D3");
+        PDFSplitActivity split = pickToSplit("d.pdf");
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        File folder = new File(results(split).get(0));
+        assertEquals("d-页码", folder.getName());
+        for (int page = 1; page <= 3; page++) {
+            assertEquals(Arrays.asList("D" + page), TestFiles.pageTexts(new File(folder, "d_" + page + ".pdf"), null));
+        }
+
+        TestFiles.pdf(new File(docs, "one.pdf"), null, "O1");
+        PDFSplitActivity one = pickToSplit("one.pdf");
+        one.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        waitFor(() -> "拆分文件页数需要大于一页".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(one).getNextStartedActivity());
+    }
+
+    @Test
+    public void splitChosenPagesRefusesAPageOutOfRange() throws Exception {
+        TestFiles.pdf(new File(docs, "e.pdf"), null, "E1", "E2", "E3", "E4", "E5", "E6");
+        PDFSplitActivity split = pickToSplit("e.pdf");
+        split.findViewById(R.id.activity_pdfsplit_yema_zhiding).performClick();
+        EditText pages = split.findViewById(R.id.activity_pdfsplit_yemaedit);
+        pages.setText("2,7");
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        assertEquals("请输入正确的页码", ShadowToast.getTextOfLatestToast());
+
+        pages.setText("2,5");
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        File folder = new File(results(split).get(0));
+        assertEquals(Arrays.asList("E2"), TestFiles.pageTexts(new File(folder, "e_页码1.pdf"), null));
+        assertEquals(Arrays.asList("E5"), TestFiles.pageTexts(new File(folder, "e_页码2.pdf"), null));
+    }
+
+    @Test
+    public void galleryImagesBecomeOnePdfWithAPageEach() throws Exception {
+        File wide = TestFiles.png(new File(docs, "wide.png"), 200, 100, Color.RED);
+        File tall = TestFiles.png(new File(docs, "tall.png"), 100, 300, Color.BLUE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the gallery ignores an open within a moment of the last
+        main.findViewById(R.id.fragment_home_page_imagetopdf).performClick();
+        pickInGallery(wide);
+        ImageToPDFActivity images = follow(main, ImageToPDFActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        images.findViewById(R.id.activity_pdfmerge_add).performClick();
+        pickInGallery(tall);
+        images.findViewById(R.id.activity_pdfmerge_next).performClick();
+
+        try (PDDocument pdf = Loader.loadPDF(new File(results(images).get(0)))) {
+            assertEquals(2, pdf.getNumberOfPages());
+            PDRectangle first = pdf.getPage(0).getMediaBox();
+            PDRectangle second = pdf.getPage(1).getMediaBox();
+            assertTrue(first.getWidth() > first.getHeight());
+            assertTrue(second.getWidth() < second.getHeight());
+        }
+    }
+
+    @Test
+    public void protectedPdfsAskForThePasswordAndHintAWrongOne() throws Exception {
+        TestFiles.pdf(new File(docs, "locked.pdf"), "secret", "L1", "L2");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfsplit);
+        row(list, "locked.pdf").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(enterPassword(dialog, "wrong"));
+        assertFalse(list.isFinishing());
+        enterPassword(dialog, "secret");
+        assertFalse(dialog.isShowing());
+        PDFSplitActivity split = follow(list, PDFSplitActivity.class);
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        File folder = new File(results(split).get(0));
+        assertEquals(Arrays.asList("L2"), TestFiles.pageTexts(new File(folder, "locked_2.pdf"), null));
+
+        TestFiles.pdf(new File(docs, "open.pdf"), null, "P1").setLastModified(System.currentTimeMillis() + 60_000);
+        FileListActivity pick = fileList(R.id.fragment_home_page_pdfmerge);
+        row(pick, "locked.pdf").performClick();
+        row(pick, "open.pdf").performClick();
+        pick.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity merge = follow(pick, PDFMergeActivity.class);
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(enterPassword(asked, "wrong"));
+        enterPassword(asked, "secret");
+        assertFalse(asked.isShowing());
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        assertEquals(Arrays.asList("P1", "L1", "L2"), TestFiles.pageTexts(new File(results(merge).get(0)), null));
+    }
+
+    @Test
+    public void aNonVipOnThisChannelIsSentToTheVipPage() throws Exception {
+        App.isVip = "0";
+        TestFiles.pdf(new File(docs, "f.pdf"), null, "F1");
+        TestFiles.pdf(new File(docs, "g.pdf"), null, "G1");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
+        row(list, "f.pdf").performClick();
+        row(list, "g.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity merge = follow(list, PDFMergeActivity.class);
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        Intent next = Shadows.shadowOf(merge).getNextStartedActivity();
+        assertEquals(OpenVipActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** A Home tile that opens the file list; the list once its scan has shown rows. */
+    private FileListActivity fileList(int tile) {
+        main.findViewById(tile).performClick();
+        FileListActivity list = follow(main, FileListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.activity_file_list_rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private PDFSplitActivity pickToSplit(String name) {
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfsplit);
+        row(list, name).performClick();
+        return follow(list, PDFSplitActivity.class);
+    }
+
+    /** The activity the given one started last, built from the intent it sent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(to, intent).setup().get();
+    }
+
+    /** Waits for the screen to open the results screen; the paths it was given. */
+    private static List<String> results(Activity from) {
+        Intent[] next = new Intent[1];
+        String result = ResultFileListActivity.class.getName();
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
+                && result.equals(next[0].getComponent().getClassName()));
+        return new Gson().fromJson(next[0].getStringExtra("data"), new TypeToken<List<String>>() {}.getType());
+    }
+
+    /** The gallery the app opened hands back the picked image the way the app receives it. */
+    private static void pickInGallery(File image) {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(image.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types a password into the dialog and presses OK; whether the wrong-password hint shows. */
+    private static boolean enterPassword(AlertDialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.dialog_pwd_edit_edit1)).setText(password);
+        dialog.findViewById(R.id.dialog_pwd_edit_ok1).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog.findViewById(R.id.dialog_pwd_edit_hint1).getVisibility() == View.VISIBLE;
+    }
+
+    private static View row(FileListActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.activity_file_list_rv);
+        for (View child : children(rv)) {
+            if (name.contentEquals(((TextView) child.findViewById(R.id.item_file_list_name)).getText())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static View tile(PDFMergeActivity merge, String name) {
+        for (View child : children(merge.findViewById(R.id.activity_pdfmerge_rv))) {
+            if (name.contentEquals(((TextView) child.findViewById(R.id.item_image_edit_list_name)).getText())) return child;
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static List<View> children(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) views.add(rv.getChildAt(i));
+        return views;
+    }
+
+    /** Width and height from a PNG's header. */
+    private static List<Integer> pngSize(File png) throws Exception {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(png))) {
+            in.skipBytes(16);
+            return Arrays.asList(in.readInt(), in.readInt());
+        }
+    }
+
+    /** Idles the main looper until the condition holds (background threads included), 10 s at most. */
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > deadline) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 /**
@@ -87,6 +88,9 @@ public class App extends Application {
         app = this;
         Utils.init(this);
         FileDownloader.setup(this);
+        // The tools save into APP_DOWN_PATH directly; the screens make it only after a permission
+        // prompt, so with access already held it is made here (without access this does nothing).
+        new File(APP_DOWN_PATH).mkdirs();
     }
 
     public String getAppChannel() {

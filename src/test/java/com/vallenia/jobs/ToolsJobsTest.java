@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,7 +70,7 @@ public class ToolsJobsTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager() reads the first
+        ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager() reads the first external dir
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         docs = new File(Environment.getExternalStorageDirectory(), "Download");
@@ -81,7 +84,8 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void mergeKeepsTheTilesInOrderAndNeedsTwo() throws Exception {
+    @Config(qualifiers = "w400dp-h1000dp") // room for the tiles to be dragged
+    public void mergeTakesTheTilesAsRemovedAddedAndDraggedAndNeedsTwo() throws Exception {
         TestFiles.pdf(new File(docs, "a.pdf"), null, "A1", "A2").setLastModified(1_000_000L);
         TestFiles.pdf(new File(docs, "b.pdf"), null, "B1").setLastModified(2_000_000L); // listed first: newest first
         FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
@@ -90,16 +94,18 @@ public class ToolsJobsTest {
         list.findViewById(R.id.activity_file_list_all_merge).performClick();
         PDFMergeActivity merge = follow(list, PDFMergeActivity.class);
 
-        tile(merge, "b.pdf").findViewById(R.id.item_image_edit_list_del).performClick();
+        // tiles b, a: remove a, add it back, drag b behind it
+        tile(merge, "a.pdf").findViewById(R.id.item_image_edit_list_del).performClick();
         merge.findViewById(R.id.activity_pdfmerge_next).performClick();
         assertEquals("至少选择两份文档合并", ShadowToast.getTextOfLatestToast());
 
         merge.findViewById(R.id.activity_pdfmerge_add).performClick();
         Intent toAdd = Shadows.shadowOf(merge).getNextStartedActivity();
-        FileListActivity add = Robolectric.buildActivity(FileListActivity.class, toAdd).setup().get();
-        row(add, "b.pdf").performClick();
+        FileListActivity add = scanned(Robolectric.buildActivity(FileListActivity.class, toAdd).setup().get());
+        row(add, "a.pdf").performClick();
         add.findViewById(R.id.activity_file_list_all_merge).performClick();
         Shadows.shadowOf(merge).receiveResult(toAdd, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        drag(merge.findViewById(R.id.activity_pdfmerge_rv), tile(merge, "b.pdf"), tile(merge, "a.pdf"));
         merge.findViewById(R.id.activity_pdfmerge_next).performClick();
 
         File merged = new File(results(merge).get(0));
@@ -231,7 +237,10 @@ public class ToolsJobsTest {
     /** A Home tile that opens the file list; the list once its scan has shown rows. */
     private FileListActivity fileList(int tile) {
         main.findViewById(tile).performClick();
-        FileListActivity list = follow(main, FileListActivity.class);
+        return scanned(follow(main, FileListActivity.class));
+    }
+
+    private static FileListActivity scanned(FileListActivity list) {
         RecyclerView rv = list.findViewById(R.id.activity_file_list_rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return list;
@@ -292,10 +301,29 @@ public class ToolsJobsTest {
         throw new AssertionError("no tile " + name);
     }
 
+    /** Long-presses a tile and drags it past the target tile, as ItemTouchHelper expects. */
+    private static void drag(RecyclerView rv, View tile, View target) {
+        float x = tile.getX() + tile.getWidth() / 2f, y = tile.getY() + tile.getHeight() / 2f;
+        float dx = target.getX() - tile.getX() + tile.getWidth() * 0.6f, dy = target.getY() - tile.getY();
+        long down = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     private static List<View> children(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper();
+        if (rv.getChildCount() == 0) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 2000);
+        }
         List<View> views = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) views.add(rv.getChildAt(i));
         return views;

@@ -3,8 +3,8 @@
  * config and file records), which cannot be had. A plain HTTP server on the loopback address
  * (the JDK's com.sun.net.httpserver) answering the paths and form fields ApiManage declares, with
  * its state in memory. Phone codes are logged, not sent; WeChat sign-in is answered as unreachable;
- * every purchase is answered unpaid, so no user ever becomes VIP. start() sets the system property
- * ApiManage reads the base URL from.
+ * every purchase is answered unpaid, so no user becomes VIP (only test code, through the package
+ * state, may make one a member). start() sets the system property ApiManage reads the base URL from.
  */
 package com.vallenia.stubserver;
 
@@ -43,15 +43,17 @@ public final class StubServer {
     private static String baseUrl;
 
     private static final Map<String, String> codes = new HashMap<>();
-    private static final Map<String, User> usersByPhone = new HashMap<>();
+    static final Map<String, User> usersByPhone = new HashMap<>();
     private static final Map<String, User> usersByToken = new HashMap<>();
     private static final List<String> tackParts = new ArrayList<>();
     private static int nextId = 10000;
 
-    private static final class User {
+    static final class User {
         String id;
         String phone = "";
         String imei;
+        /** The member's package (a test sets it); null for a non-member. */
+        Map<String, Object> vip;
         final List<Map<String, Object>> records = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
     }
@@ -141,9 +143,10 @@ public final class StubServer {
                 return result(1, "success", null);
             case "getMy": {
                 User user = user(token);
-                return result(1, "success", map("isvip", "0", "vip_type", "0", "vip_times", "0", "free_times", "0",
+                return result(1, "success", map("isvip", user.vip == null ? "0" : "1",
+                        "vip_type", user.vip == null ? "0" : "1", "vip_times", "0", "free_times", "0",
                         "user_id", user.id, "nickname", "用户" + user.id, "avatar", "", "mobile", user.phone,
-                        "have_singleday_package", "0"));
+                        "have_singleday_package", "0", "vip", user.vip));
             }
             case "bindPhone": {
                 User user = user(token);

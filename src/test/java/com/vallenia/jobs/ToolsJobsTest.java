@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.vallenia.App;
 import com.vallenia.R;
 import com.vallenia.activity.ui.activity.MainActivity;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,7 +171,11 @@ public class ToolsJobsTest {
     public void galleryImagesBecomeOnePdfWithAPageEach() throws Exception {
         File wide = TestFiles.png(new File(docs, "wide.png"), 200, 100, Color.RED);
         File tall = TestFiles.png(new File(docs, "tall.png"), 100, 300, Color.BLUE);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the gallery ignores an open within a moment of the last
+        // the gallery ignores an open within 600 ms of the last; its time stays from other tests' clocks
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.findViewById(R.id.fragment_home_page_imagetopdf).performClick();
         pickInGallery(wide);
         ImageToPDFActivity images = follow(main, ImageToPDFActivity.class);

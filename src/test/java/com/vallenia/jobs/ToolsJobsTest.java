@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,20 +167,22 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void galleryImagesBecomeOnePdfWithAPageEach() throws Exception {
+    public void galleryImagesAddedAndRemovedBecomeOnePdfWithAPageEach() throws Exception {
         File wide = TestFiles.png(new File(docs, "wide.png"), 200, 100, Color.RED);
         File tall = TestFiles.png(new File(docs, "tall.png"), 100, 300, Color.BLUE);
+        File square = TestFiles.png(new File(docs, "square.png"), 150, 150, Color.GREEN);
         // the gallery ignores an open within 600 ms of the last; its time stays from other tests' clocks
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.findViewById(R.id.fragment_home_page_imagetopdf).performClick();
-        pickInGallery(wide);
+        pickInGallery(wide, tall);
         ImageToPDFActivity images = follow(main, ImageToPDFActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         images.findViewById(R.id.activity_pdfmerge_add).performClick();
-        pickInGallery(tall);
+        pickInGallery(square);
+        tile(images, "tall.png").findViewById(R.id.item_image_edit_list_del).performClick();
         images.findViewById(R.id.activity_pdfmerge_next).performClick();
 
         try (PDDocument pdf = Loader.loadPDF(new File(results(images).get(0)))) {
@@ -189,7 +190,7 @@ public class ToolsJobsTest {
             PDRectangle first = pdf.getPage(0).getMediaBox();
             PDRectangle second = pdf.getPage(1).getMediaBox();
             assertTrue(first.getWidth() > first.getHeight());
-            assertTrue(second.getWidth() < second.getHeight());
+            assertEquals(second.getWidth(), second.getHeight(), 0.01);
         }
     }
 
@@ -276,10 +277,13 @@ public class ToolsJobsTest {
     }
 
     /** The gallery the app opened hands back the picked image the way the app receives it. */
-    private static void pickInGallery(File image) {
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(image.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+    private static void pickInGallery(File... images) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File image : images) {
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(image.getPath());
+            picked.add(media);
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         ShadowLooper.idleMainLooper();
     }
@@ -300,8 +304,9 @@ public class ToolsJobsTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static View tile(PDFMergeActivity merge, String name) {
-        for (View child : children(merge.findViewById(R.id.activity_pdfmerge_rv))) {
+    /** A tile of the merge or image grid (both screens use the same ids). */
+    private static View tile(Activity screen, String name) {
+        for (View child : children(screen.findViewById(R.id.activity_pdfmerge_rv))) {
             if (name.contentEquals(((TextView) child.findViewById(R.id.item_image_edit_list_name)).getText())) return child;
         }
         throw new AssertionError("no tile " + name);

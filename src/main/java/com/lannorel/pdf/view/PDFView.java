@@ -95,10 +95,6 @@ public class PDFView extends RelativeLayout {
     private int strokePage = -1;
     private volatile int renderGeneration;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -143,18 +139,10 @@ public class PDFView extends RelativeLayout {
         return bitmapCacheManager;
     }
 
-    public PDFMode getPdfMode() {
-        return pdfMode;
-    }
-
     public void setPdfMode(PDFMode pdfMode) {
         this.pdfMode = pdfMode;
         if (pdfMode != PDFMode.EditText) editBox.setVisibility(GONE);
         redraw();
-    }
-
-    public AnnotationMode getAnnotationMode() {
-        return annotationMode;
     }
 
     /** The annotation tool that touches on the pages now use (none: touches scroll and select). */

@@ -75,7 +75,7 @@ public class PDFViewToolsTest {
     }
 
     private PDFView load() throws Exception {
-        PDFView view = new PDFView(RuntimeEnvironment.getApplication());
+        PDFView view = new PDFView(RuntimeEnvironment.getApplication(), null);
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 300, 400);

@@ -18,10 +18,6 @@ public class DrawTextTool {
         return instance;
     }
 
-    public Paint getSelectPaint() {
-        return selectPaint;
-    }
-
     public void setSelectPaintColor(int color) {
         selectPaint.setColor(color);
     }

@@ -6,10 +6,6 @@ package com.vallenia.bean;
 public class GuGeTypeBean {
     private boolean check;
 
-    public boolean isCheck() {
-        return check;
-    }
-
     public void setCheck(boolean check) {
         this.check = check;
     }

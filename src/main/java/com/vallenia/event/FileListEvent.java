@@ -4,6 +4,4 @@
 package com.vallenia.event;
 
 public class FileListEvent {
-    public FileListEvent() {
-    }
 }

@@ -83,10 +83,6 @@ public class TabLayout extends LinearLayout {
     private Tab selectedTab;
     private ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

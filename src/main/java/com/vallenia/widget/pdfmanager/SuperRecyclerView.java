@@ -31,10 +31,6 @@ public class SuperRecyclerView extends RecyclerView {
     private int speedState = STATE_END;
     private final int fastScrollPx;
 
-    public SuperRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SuperRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         fastScrollPx = (int) (40 * context.getResources().getDisplayMetrics().density);

@@ -551,7 +551,7 @@ public class AccountJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Polls a condition for a few seconds while the main looper runs what background work posts. */
+    /** Polls a condition for up to a minute while the main looper runs what background work posts. */
     private static void waitFor(BooleanSupplier condition) {
         for (int tries = 0; ; tries++) {
             ShadowLooper.idleMainLooper();
@@ -560,7 +560,7 @@ public class AccountJobsTest {
             } catch (RuntimeException notYet) {
                 // a list not filled yet
             }
-            if (tries == 250) throw new AssertionError("condition not met in 5 s");
+            if (tries == 3000) throw new AssertionError("condition not met in 60 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

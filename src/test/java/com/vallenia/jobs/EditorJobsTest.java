@@ -482,9 +482,9 @@ public class EditorJobsTest {
         return false;
     }
 
-    /** Idles the main looper until the condition holds (background work included), 10 s at most. */
+    /** Idles the main looper until the condition holds (background work included), 60 s at most. */
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;

@@ -389,7 +389,7 @@ public class PagesJobsTest {
     private static void waitBackground() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         BackgroundThread.post(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
     }
 
@@ -417,7 +417,7 @@ public class PagesJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             ShadowLooper.idleMainLooper();

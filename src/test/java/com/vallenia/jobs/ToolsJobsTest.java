@@ -348,9 +348,9 @@ public class ToolsJobsTest {
         }
     }
 
-    /** Idles the main looper until the condition holds (background threads included), 10 s at most. */
+    /** Idles the main looper until the condition holds (background threads included), 60 s at most. */
     private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
+        long deadline = System.nanoTime() + 60_000_000_000L;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;

@@ -281,6 +281,10 @@ public class EditorJobsTest {
 
         editor.findViewById(R.id.activity_pdfedit_search).performClick();
         keyword = editor.getSearchDialog().findViewById(R.id.dialog_search_edit);
+        keyword.setText("gamma"); // a second search lists its hits in the dialog's new list
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView again = editor.getSearchDialog().findViewById(R.id.dialog_search_rv);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
         keyword.setText("zzz");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "未搜索到数据".equals(ShadowToast.getTextOfLatestToast()));

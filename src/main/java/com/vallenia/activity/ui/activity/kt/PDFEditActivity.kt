@@ -158,8 +158,8 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
      */
     var isShow = 0
     /**
-     * Created once by searchList and bound to the dialog's RecyclerView; later searches pass their
-     * results to setNewData instead of building a new adapter.
+     * Created once by searchList; later searches pass their results to setNewData instead of
+     * building a new adapter, and each search binds it to the dialog's current RecyclerView.
      */
     var mAdapter: BaseQuickAdapter<SearchText, BaseViewHolder>? = null
     var managePageisEdit = false
@@ -1809,17 +1809,18 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
     }
 
     /**
-     * The first call creates mAdapter with the dialog and binds it to the RecyclerView passed in;
-     * later calls only replace its data with setNewData.
+     * The first call creates mAdapter with the dialog; later calls replace its data with
+     * setNewData. Every call binds it to the RecyclerView passed in, which showSearchDialog
+     * inflates anew on each opening.
      */
     fun searchList(dialog_search_rv: RecyclerView, list: List<SearchText>, dialog: AlertDialog) {
         MyLogUtils.testLog("list：" + list.size)
         if (mAdapter == null) {
             mAdapter = SearchListAdapter(list, this@PDFEditActivity, dialog)
-            dialog_search_rv.adapter = mAdapter
         } else {
             mAdapter?.setNewData(list)
         }
+        dialog_search_rv.adapter = mAdapter
     }
 
     /**

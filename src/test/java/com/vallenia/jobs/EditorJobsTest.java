@@ -328,6 +328,15 @@ public class EditorJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(catalog.isFinishing());
         assertEquals(page, editor.getCurrentPage());
+
+        editor.findViewById(R.id.activity_pdfedit_catalog).performClick(); // the stored bookmarks, read again
+        catalog = Robolectric.buildActivity(PDFCatalogActivity.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        row(catalog.findViewById(R.id.activity_pdfcatalog_tab_layout), "书签").performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView stored = catalog.findViewById(R.id.fragment_bookmark_list_rv);
+        layOut(stored);
+        assertEquals(1, stored.getAdapter().getItemCount());
+        assertTrue(hasText(stored.findViewHolderForAdapterPosition(0).itemView, "Chapter"));
     }
 
     // ---- helpers ----

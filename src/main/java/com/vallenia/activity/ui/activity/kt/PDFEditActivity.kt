@@ -2055,8 +2055,6 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
                         }
                         listPageSize = pageSize
                         isHave = true
-                    } else {
-                        isHave = false
                     }
                     pageSize++
                 }

@@ -3,7 +3,8 @@
  * under "pdfbookmarklist" and filtered by the file path passed in the fragment arguments. onAttach
  * reads the path, and onResume and setUserVisibleHint both call loadList, which either shows the
  * empty layout or builds a page-sorted adapter. Rename and delete each re-read the stored JSON,
- * change the entry for this path, write it back through MyUtils.upPDFBookmarkLData, then patch
+ * change the bookmark of the row's page (one bookmark a page) in the entry for this path, write it
+ * back through MyUtils.upPDFBookmarkLData, then patch
  * bookMarkList in memory and refresh the adapter. Tapping a row posts a PDFEditEvent with a
  * zero-based page and finishes the host, which must be a PDFCatalogActivity.
  */
@@ -235,8 +236,8 @@ class BookmarkListFragment : BaseFragment() {
                 }
                 btDelete?.setOnClickListener {
                     swipemenu?.quickClose()
-                    // The row's layout position is passed as the index into bookMarkList and into
-                    // the stored list.
+                    // The row's layout position indexes bookMarkList; the stored list, kept in the
+                    // order the bookmarks were added, is searched by the row's page.
                     showDelteDialog(holder?.layoutPosition!!)
                 }
                 btGaiMing?.setOnClickListener {
@@ -347,9 +348,10 @@ class BookmarkListFragment : BaseFragment() {
                 bookmarkBeanl.page = page
                 bookmarkBeanl.title = title
                 bookmarkBeanl.time = time
-                // Replaces the whole bookmark at that position with a fresh bean. The page is
-                // kept, while the title and time are the new values.
-                bookmarkListBean[index].bookmarkBeanList[indext] = bookmarkBeanl
+                // Replaces the stored bookmark of that page with a fresh bean. The page is kept,
+                // while the title and time are the new values.
+                val stored = bookmarkListBean[index].bookmarkBeanList
+                stored[stored.indexOfFirst { it.page == page }] = bookmarkBeanl
                 MyUtils.upPDFBookmarkLData(bookmarkListBean)
 
                 // The in-memory row is changed directly instead of reloading, so the list keeps
@@ -363,8 +365,8 @@ class BookmarkListFragment : BaseFragment() {
     }
 
     /**
-     * Despite its name, the page argument is used as a list position, both in the stored bookmark
-     * list and in bookMarkList.
+     * Despite its name, the page argument is the row's position in bookMarkList; the stored
+     * bookmark of that row's page is the one removed.
      */
     fun showDelteDialog(page: Int) {
         if (deleteDialog == null) {
@@ -406,7 +408,7 @@ class BookmarkListFragment : BaseFragment() {
                 }
                 // Removes the bookmark from the list object held by the deserialised entry, so the
                 // change lands in the data written back below.
-                bookmarkBeanList.removeAt(page)
+                bookmarkBeanList.removeAll { it.page == bookMarkList[page].page }
                 // When the last bookmark of a file is removed, the file's entry is dropped from
                 // the stored list; otherwise it is replaced by a new bean with this path and the
                 // remaining bookmarks.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.pdf.core.annots.PDFAnnotation;
+import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.model.annotate.AnnotationInfo;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
@@ -47,6 +48,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -215,6 +218,11 @@ public class EditorJobsTest {
         assertEquals(highlight & 0xFFFFFF, made.get(AnnotationMode.Highlight).getColor() & 0xFFFFFF);
         assertEquals("Typed text", made.get(AnnotationMode.text).getContent());
         assertEquals(pencilWidth, PDFAnnotation.getPDFAnnotationInstance().getAnnotationWidth(made.get(AnnotationMode.pencil).getAnnotation()), 0.01f);
+        File saved = File.createTempFile("annotated", ".pdf"); // written as the editor's save writes it
+        assertTrue(PDFCoreTool.getInstance().saveDocumentNoExchange(pdfView.getPdfLayoutManager().getPdfDocument().getNativeDocInstance(), saved.getPath()));
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            assertTrue(doc.getPage(0).getAnnotations().stream().anyMatch(a -> "A note".equals(a.getContents())));
+        }
     }
 
     @Test

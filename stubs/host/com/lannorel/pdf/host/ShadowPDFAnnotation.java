@@ -154,6 +154,15 @@ public class ShadowPDFAnnotation {
     }
 
     @Implementation
+    protected void setAnnotationContents(long annotPtr, String contents) {
+        Annot a = PdfEngine.get(annotPtr, Annot.class);
+        if (a == null) return;
+        synchronized (a.page.doc) {
+            a.annotation.setContents(contents);
+        }
+    }
+
+    @Implementation
     protected void setAnnotationColor(long annotPtr, int color) {
         Annot a = PdfEngine.get(annotPtr, Annot.class);
         if (a == null) return;

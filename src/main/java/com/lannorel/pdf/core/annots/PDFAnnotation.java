@@ -50,6 +50,8 @@ public class PDFAnnotation {
 
     public native String getAnnotationContents(long annotPtr);
 
+    public native void setAnnotationContents(long annotPtr, String contents);
+
     public native void setAnnotationColor(long annotPtr, int color);
 
     public native void setAnnotationWidth(long annotPtr, float width);

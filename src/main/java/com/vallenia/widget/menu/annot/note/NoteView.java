@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannorel.pdf.core.annots.PDFAnnotation;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
 import com.vallenia.R;
@@ -198,11 +199,10 @@ public class NoteView extends RelativeLayout {
     public void ClickDone(long d, long l) {
         if (d != 0 && l != 0) {
             switch (annotationMode) {
-                case none:
+                case note:
                     if (editText != null && editText.getText() != null) {
                         String string = editText.getText().toString();
-                        if (!"".equals(string)) {
-                        }
+                        PDFAnnotation.getPDFAnnotationInstance().setAnnotationContents(l, string);
                     }
                     break;
             }

@@ -54,6 +54,8 @@ import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
@@ -173,6 +175,16 @@ public class PagesJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(catalog.isFinishing());
         assertEquals(2, ((PDFView) editor.findViewById(R.id.pdf)).getCurrentPage());
+
+        File locked = new File(dir, "locked.pdf"); // the same outline behind a password
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            doc.protect(new StandardProtectionPolicy("pw", "pw", new AccessPermission()));
+            doc.save(locked);
+        }
+        catalog = open(openEditor(locked, 3), R.id.activity_pdfedit_catalog, PDFCatalogActivity.class);
+        RecyclerView lockedRv = catalog.findViewById(R.id.fragment_catalog_list_rv);
+        waitFor(() -> lockedRv.getAdapter() != null);
+        assertEquals("[Intro, Chapter]", rowTexts(lockedRv, R.id.tv_bookmark_title));
     }
 
     @Test
@@ -321,6 +333,12 @@ public class PagesJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapRow(main.findViewById(R.id.fragment_home_page_rv), 0);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        if (intent == null) { // a protected PDF: its password asked for first
+            Dialog pwd = ShadowDialog.getLatestDialog();
+            ((EditText) pwd.findViewById(R.id.dialog_pwd_edit_edit1)).setText("pw");
+            pwd.findViewById(R.id.dialog_pwd_edit_ok1).performClick();
+            intent = Shadows.shadowOf(main).getNextStartedActivity();
+        }
         editorController = Robolectric.buildActivity(PDFEditActivity.class, intent).setup();
         PDFEditActivity editor = editorController.get();
         layout(editor.getWindow().getDecorView());

@@ -2,8 +2,9 @@
  * Opens a PDF and lists its bookmarks as an expandable tree; tapping an entry posts a PDFEditEvent
  * with that bookmark's page index and closes the hosting PDFCatalogActivity. The path arrives
  * through the arguments that newInstance sets and is read in onAttach. loadPDF runs on every
- * onResume and whenever setUserVisibleHint reports visible. It opens the document, and init reads
- * the bookmarks on a background thread and then returns to the UI thread to build the adapter.
+ * onResume and whenever setUserVisibleHint reports visible. It opens the document with the password
+ * PDFCatalogActivity holds, and init reads the bookmarks on a background thread and then returns
+ * to the UI thread to build the adapter.
  * getTreeNode and getTree wrap bookmarks that have children in Bookmark_1 and leaves in
  * Bookmark_2, and that choice later decides the row layout and the click branch.
  */
@@ -106,7 +107,7 @@ class CatalogListFragment : BaseFragment(){
     private fun loadPDF() {
         //pdf加载
         PDFCoreTool.getInstance().loadSDK(App.license)
-        pdfDocument = PDFCoreTool.getInstance().newDocument(path, "")
+        pdfDocument = PDFCoreTool.getInstance().newDocument(path, mainActivity?.password ?: "")
         pdfDocument?.let {
             // Only status 0 moves on to reading bookmarks; any other status leaves the view
             // unchanged.

@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lannorel.pdf.core.pdf.PDFCore;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
@@ -197,10 +196,7 @@ public class PagesJobsTest {
         }
         PDFEditActivity editor = openEditor(pdf, 3);
         PDFCatalogActivity catalog = open(editor, R.id.activity_pdfedit_catalog, PDFCatalogActivity.class);
-        ViewPager pager = catalog.findViewById(R.id.activity_issue_viewpage);
-        pager.setCurrentItem(1); // swiped through the bookmark tab
-        ShadowLooper.idleMainLooper();
-        pager.setCurrentItem(2);
+        ((android.view.ViewGroup) catalog.findViewById(R.id.activity_pdfcatalog_tab_layout)).getChildAt(2).performClick(); // 标注, straight from 目录
         ShadowLooper.idleMainLooper();
         RecyclerView rv = catalog.findViewById(R.id.fragment_dimension_list_rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);

@@ -1,10 +1,10 @@
 /*
  * Shows every annotation of a PDF document as a list and lets the user jump to an annotation's
  * page or delete it. newInstance stores the document as JSON in the fragment arguments, and
- * onAttach restores it. Each time the fragment resumes or becomes visible, loadPDF binds a fresh
- * adapter to the shared list and initData fills that list page by page. A jump stores a
- * JumpPageBean in PDFEditActivity.jumpPage and finishes the hosting PDFCatalogActivity. A delete
- * sets needCleanCache, and every later jump in this fragment instance carries that flag.
+ * onAttach restores it. Each time the fragment resumes or becomes visible with its view, loadPDF
+ * binds a fresh adapter to the shared list and initData fills that list page by page. A jump
+ * stores a JumpPageBean in PDFEditActivity.jumpPage and finishes the hosting PDFCatalogActivity. A
+ * delete sets needCleanCache, and every later jump in this fragment instance carries that flag.
  */
 package com.vallenia.activity.ui.fragment.kt
 
@@ -115,7 +115,7 @@ class DimensionListFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             loadPDF()
         }
     }

@@ -121,6 +121,7 @@ public class PagesJobsTest {
     public void searchRecentByNameOpensViewerWithCounterAndDamagedFileToasts() throws Exception {
         File pdf = TestFiles.pdf(new File(dir, "Report2024.pdf"), null, "a", "b", "c");
         record(TestFiles.pdf(new File(dir, "other.pdf"), null, "z"));
+        record(TestFiles.pdf(new File(dir, "Locked.pdf"), "pw", "l"));
         record(pdf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fragment_home_page_search).performClick();
@@ -149,6 +150,16 @@ public class PagesJobsTest {
         Intent bad = new Intent(search, PDFViewerActivity.class).putExtra("path", damaged.getPath()).putExtra("password", "");
         Robolectric.buildActivity(PDFViewerActivity.class, bad).setup();
         waitFor(() -> "The document failed to load, it may be damaged".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) search.findViewById(R.id.activity_search_edit_text)).setText("Locked");
+        search.findViewById(R.id.activity_search_image).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(rv, 0);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.dialog_pwd_edit_edit1)).setText("pw");
+        pwd.findViewById(R.id.dialog_pwd_edit_ok1).performClick();
+        assertEquals("pw", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("password"));
+        assertFalse(pwd.isShowing());
     }
 
     @Test

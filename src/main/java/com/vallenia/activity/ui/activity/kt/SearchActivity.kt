@@ -719,7 +719,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                     i.putExtra("path", path)
                     i.putExtra("password", pwdEditText.text.toString())
                     startActivity(i)
-                    dlg?.dismiss()
+                    dlg1?.dismiss()
                 } catch (e: Exception) {
                     if (e.message.toString().contains("password")) {
                         hint.visibility = View.VISIBLE

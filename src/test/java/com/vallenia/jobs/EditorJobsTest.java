@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorel.pdf.core.annots.PDFAnnotation;
+import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.model.annotate.AnnotationInfo;
 import com.lannorel.pdf.tools.task.annotation.AnnotationTaskTool;
 import com.lannorel.pdf.utils.AnnotationMode;
@@ -47,6 +48,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -215,6 +218,11 @@ public class EditorJobsTest {
         assertEquals(highlight & 0xFFFFFF, made.get(AnnotationMode.Highlight).getColor() & 0xFFFFFF);
         assertEquals("Typed text", made.get(AnnotationMode.text).getContent());
         assertEquals(pencilWidth, PDFAnnotation.getPDFAnnotationInstance().getAnnotationWidth(made.get(AnnotationMode.pencil).getAnnotation()), 0.01f);
+        File saved = File.createTempFile("annotated", ".pdf"); // written as the editor's save writes it
+        assertTrue(PDFCoreTool.getInstance().saveDocumentNoExchange(pdfView.getPdfLayoutManager().getPdfDocument().getNativeDocInstance(), saved.getPath()));
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            assertTrue(doc.getPage(0).getAnnotations().stream().anyMatch(a -> "A note".equals(a.getContents())));
+        }
     }
 
     @Test
@@ -281,6 +289,10 @@ public class EditorJobsTest {
 
         editor.findViewById(R.id.activity_pdfedit_search).performClick();
         keyword = editor.getSearchDialog().findViewById(R.id.dialog_search_edit);
+        keyword.setText("gamma"); // a second search lists its hits in the dialog's new list
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView again = editor.getSearchDialog().findViewById(R.id.dialog_search_rv);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
         keyword.setText("zzz");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "未搜索到数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -324,6 +336,15 @@ public class EditorJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(catalog.isFinishing());
         assertEquals(page, editor.getCurrentPage());
+
+        editor.findViewById(R.id.activity_pdfedit_catalog).performClick(); // the stored bookmarks, read again
+        catalog = Robolectric.buildActivity(PDFCatalogActivity.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        row(catalog.findViewById(R.id.activity_pdfcatalog_tab_layout), "书签").performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView stored = catalog.findViewById(R.id.fragment_bookmark_list_rv);
+        layOut(stored);
+        assertEquals(1, stored.getAdapter().getItemCount());
+        assertTrue(hasText(stored.findViewHolderForAdapterPosition(0).itemView, "Chapter"));
     }
 
     // ---- helpers ----

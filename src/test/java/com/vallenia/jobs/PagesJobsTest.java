@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lannorel.pdf.core.pdf.PDFCore;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
@@ -54,6 +53,8 @@ import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
@@ -120,6 +121,7 @@ public class PagesJobsTest {
     public void searchRecentByNameOpensViewerWithCounterAndDamagedFileToasts() throws Exception {
         File pdf = TestFiles.pdf(new File(dir, "Report2024.pdf"), null, "a", "b", "c");
         record(TestFiles.pdf(new File(dir, "other.pdf"), null, "z"));
+        record(TestFiles.pdf(new File(dir, "Locked.pdf"), "pw", "l"));
         record(pdf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fragment_home_page_search).performClick();
@@ -148,6 +150,16 @@ public class PagesJobsTest {
         Intent bad = new Intent(search, PDFViewerActivity.class).putExtra("path", damaged.getPath()).putExtra("password", "");
         Robolectric.buildActivity(PDFViewerActivity.class, bad).setup();
         waitFor(() -> "The document failed to load, it may be damaged".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) search.findViewById(R.id.activity_search_edit_text)).setText("Locked");
+        search.findViewById(R.id.activity_search_image).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(rv, 0);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.dialog_pwd_edit_edit1)).setText("pw");
+        pwd.findViewById(R.id.dialog_pwd_edit_ok1).performClick();
+        assertEquals("pw", Shadows.shadowOf(search).getNextStartedActivity().getStringExtra("password"));
+        assertFalse(pwd.isShowing());
     }
 
     @Test
@@ -173,6 +185,16 @@ public class PagesJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(catalog.isFinishing());
         assertEquals(2, ((PDFView) editor.findViewById(R.id.pdf)).getCurrentPage());
+
+        File locked = new File(dir, "locked.pdf"); // the same outline behind a password
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            doc.protect(new StandardProtectionPolicy("pw", "pw", new AccessPermission()));
+            doc.save(locked);
+        }
+        catalog = open(openEditor(locked, 3), R.id.activity_pdfedit_catalog, PDFCatalogActivity.class);
+        RecyclerView lockedRv = catalog.findViewById(R.id.fragment_catalog_list_rv);
+        waitFor(() -> lockedRv.getAdapter() != null);
+        assertEquals("[Intro, Chapter]", rowTexts(lockedRv, R.id.tv_bookmark_title));
     }
 
     @Test
@@ -185,10 +207,7 @@ public class PagesJobsTest {
         }
         PDFEditActivity editor = openEditor(pdf, 3);
         PDFCatalogActivity catalog = open(editor, R.id.activity_pdfedit_catalog, PDFCatalogActivity.class);
-        ViewPager pager = catalog.findViewById(R.id.activity_issue_viewpage);
-        pager.setCurrentItem(1); // swiped through the bookmark tab
-        ShadowLooper.idleMainLooper();
-        pager.setCurrentItem(2);
+        ((android.view.ViewGroup) catalog.findViewById(R.id.activity_pdfcatalog_tab_layout)).getChildAt(2).performClick(); // 标注, straight from 目录
         ShadowLooper.idleMainLooper();
         RecyclerView rv = catalog.findViewById(R.id.fragment_dimension_list_rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
@@ -321,6 +340,12 @@ public class PagesJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapRow(main.findViewById(R.id.fragment_home_page_rv), 0);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        if (intent == null) { // a protected PDF: its password asked for first
+            Dialog pwd = ShadowDialog.getLatestDialog();
+            ((EditText) pwd.findViewById(R.id.dialog_pwd_edit_edit1)).setText("pw");
+            pwd.findViewById(R.id.dialog_pwd_edit_ok1).performClick();
+            intent = Shadows.shadowOf(main).getNextStartedActivity();
+        }
         editorController = Robolectric.buildActivity(PDFEditActivity.class, intent).setup();
         PDFEditActivity editor = editorController.get();
         layout(editor.getWindow().getDecorView());

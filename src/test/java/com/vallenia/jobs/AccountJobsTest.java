@@ -371,9 +371,9 @@ public class AccountJobsTest {
         ShadowLooper.idleMainLooper();
         Intent dial = Shadows.shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + text(service, R.id.kefu_phone_text), dial.getDataString());
+        assertEquals("tel:" + service.getString(R.string.kefu_phone), dial.getDataString());
         click(service, R.id.activity_customer_service_weixin);
-        assertEquals(text(service, R.id.kefu_wx_text),
+        assertEquals(service.getString(R.string.kefu_weixin),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_weixin_code)).getText().toString());
     }
 

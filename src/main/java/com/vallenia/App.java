@@ -11,9 +11,12 @@ import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.vallenia.utils.MyLogUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The Application: the process-wide session cache (token, user, VIP and plan data copied from the
@@ -88,6 +91,9 @@ public class App extends Application {
         app = this;
         Utils.init(this);
         FileDownloader.setup(this);
+        // A failed request has had its screen's toast (doOnError) when it reaches a .subscribe()
+        // without an error handler; RxJava hands it here instead of ending the app.
+        RxJavaPlugins.setErrorHandler(e -> MyLogUtils.d("RxJava", String.valueOf(e)));
         // The tools save into APP_DOWN_PATH directly; the screens make it only after a permission
         // prompt, so with access already held it is made here (without access this does nothing).
         new File(APP_DOWN_PATH).mkdirs();

@@ -685,9 +685,7 @@ class FilesFragment: BaseFragment() {
         // page and size are sent as strings and isread as an Int, with the token taken from mApp.
         ApiManage.getApi().getFileList (keyWord,page.toString(),size.toString(),orderby,orderway,file_type,isread,mApp.token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn{
-                null
-            }
+            .onErrorReturn(GetListErrorHandler)
             .doOnNext {
                 // Runs on the main thread because of observeOn, so touching views and the adapter
                 // here is allowed.

@@ -2,15 +2,22 @@
  * Stand-in for the app server behind com.vallenia.retrofitService.ApiManage (sign-in, billing,
  * config and file records), which cannot be had. A plain HTTP server on the loopback address
  * (the JDK's com.sun.net.httpserver) answering the paths and form fields ApiManage declares, with
- * its state in memory. Phone codes are logged, not sent; WeChat sign-in is answered as unreachable;
- * every purchase is answered unpaid, so no user becomes VIP (only test code, through the package
- * state, may make one a member). start() sets the system property ApiManage reads the base URL from.
+ * its state in memory. Phone codes are logged, not sent; a WeChat code signs in the account it stands
+ * for. A purchase keeps its order 待支付 and answers the order's payment parameters; the payment itself
+ * stays unpaid, so no user becomes VIP (only test code, through the package state, may make one a
+ * member). checkVersion answers the release it holds: the asking app's own version, or one that test
+ * code publishes, whose file it serves. An unknown or ended token is answered with HTTP 401.
+ * start() sets the system property ApiManage reads the base URL from.
  */
 package com.vallenia.stubserver;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.vallenia.App;
 import com.vallenia.retrofitService.ApiManage;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +27,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,6 +53,7 @@ public final class StubServer {
     private static String baseUrl;
 
     private static final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, User> usersByWxCode = new HashMap<>();
     static final Map<String, User> usersByPhone = new HashMap<>();
     private static final Map<String, User> usersByToken = new HashMap<>();
     private static final List<String> tackParts = new ArrayList<>();
@@ -57,6 +68,17 @@ public final class StubServer {
         final List<Map<String, Object>> records = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
     }
+
+    /** A release of the app; its file is served at release/<version_code>.apk. */
+    static final class Release {
+        int versionCode;
+        String versionName;
+        String content = "";
+        byte[] file;
+    }
+
+    /** The release test code published (TestReleases); null: the asking app's own version, no file. */
+    static Release release;
 
     /** Thrown for an unknown or missing token; answered as HTTP 401. */
     private static final class Unauthorized extends Exception {
@@ -94,17 +116,27 @@ public final class StubServer {
         Map<String, String> p = parseForm(exchange.getRequestBody());
         String headerToken = exchange.getRequestHeaders().getFirst("token");
         int status = 200;
-        Object answer;
+        String type = "application/json; charset=utf-8";
+        byte[] body;
         synchronized (StubServer.class) {
-            try {
-                answer = answer(path, p, headerToken);
-            } catch (Unauthorized e) {
-                status = 401;
-                answer = result(401, "请重新登录", null);
+            if (path.startsWith("release/")) {
+                // The file of the published release (a GET from the app's downloader).
+                boolean found = release != null && release.file != null && path.equals("release/" + release.versionCode + ".apk");
+                status = found ? 200 : 404;
+                type = "application/vnd.android.package-archive";
+                body = found ? release.file : new byte[0];
+            } else {
+                Object answer;
+                try {
+                    answer = answer(path, p, headerToken);
+                } catch (Unauthorized e) {
+                    status = 401;
+                    answer = result(401, "请重新登录", null);
+                }
+                body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -127,17 +159,21 @@ public final class StubServer {
                 }
                 User user = usersByPhone.get(p.get("phone"));
                 if (user == null) {
-                    user = new User();
-                    user.id = String.valueOf(nextId++);
-                    user.phone = p.get("phone");
+                    user = newUser(p.get("phone"));
                     usersByPhone.put(user.phone, user);
                 }
-                String newToken = UUID.randomUUID().toString().replace("-", "");
-                usersByToken.put(newToken, user);
-                return result(1, "登录成功", map("userInfo", map("token", newToken, "user_id", user.id)));
+                return signIn(user);
             }
-            case "getWxLoginInfor":
-                return result(0, "微信登录服务暂不可用", null);
+            case "getWxLoginInfor": {
+                // A WeChat code stands for one WeChat account: a code not seen before is a new account
+                // without a phone, a code seen before signs in the same account again.
+                User user = usersByWxCode.get(p.get("code"));
+                if (user == null) {
+                    user = newUser("");
+                    usersByWxCode.put(p.get("code"), user);
+                }
+                return signIn(user);
+            }
             case "syncunLogin":
                 user(token).imei = p.get("imei");
                 return result(1, "success", null);
@@ -165,6 +201,7 @@ public final class StubServer {
                 User user = user(token);
                 usersByPhone.remove(user.phone);
                 usersByToken.values().removeIf(u -> u == user);
+                usersByWxCode.values().removeIf(u -> u == user);
                 System.out.println("StubServer: account " + user.id + " cancelled: " + p.get("reason"));
                 return result(1, "注销成功", null);
             }
@@ -178,10 +215,25 @@ public final class StubServer {
                 if (pack == null) {
                     return result(0, "套餐不存在", null);
                 }
+                String orderId = String.valueOf(nextId++);
                 user.orders.add(0, map("name", pack.get("name"), "money", pack.get("money"), "status", "待支付",
-                        "paytype", p.get("paytype"), "order_id", String.valueOf(nextId++),
-                        "createtime", now(), "exptime", now()));
-                return result(0, "暂不支持在线支付", null);
+                        "paytype", p.get("paytype"), "order_id", orderId, "createtime", now(), "exptime", now()));
+                // The order's payment parameters, unsigned: the stand-in holds no merchant key, and no
+                // payment reaches it, so the order stays 待支付.
+                if ("wechat".equals(p.get("paytype"))) {
+                    // OpenVipActivity parses data.toString() as WechatBackInForBean: a JSON text.
+                    return result(1, "success", GSON.toJson(map("appid", WECHAT_APP_ID, "partnerid", WECHAT_MCH_ID,
+                            "prepayid", "wx" + orderId, "package", "Sign=WXPay",
+                            "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                            "timestamp", String.valueOf(now()), "sign", "")));
+                }
+                // The order string PayTask.payV2 takes.
+                String bizContent = GSON.toJson(map("out_trade_no", orderId, "total_amount", pack.get("money"),
+                        "subject", pack.get("name"), "product_code", "QUICK_MSECURITY_PAY"));
+                return result(1, "success", "app_id=" + ALIPAY_APP_ID + "&biz_content=" + encode(bizContent)
+                        + "&charset=utf-8&method=alipay.trade.app.pay&timestamp="
+                        + encode(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(now() * 1000))
+                        + "&version=1.0");
             }
             case "getOrderList": {
                 User user = user(token);
@@ -202,8 +254,23 @@ public final class StubServer {
             case "getConfig":
                 return result(1, "success", map("upload_limit_vip", map("value", 100),
                         "upload_limit_guest", map("value", 10), "upload_limit_free", map("value", 20)));
-            case "checkVersion":
-                return result(1, "当前已经是最新版本", null);
+            case "checkVersion": {
+                Release r = release;
+                if (r == null) {
+                    // The asking app's own version: nothing newer is offered.
+                    try {
+                        PackageInfo info = App.getApp().getPackageManager().getPackageInfo(p.get("packageName"), 0);
+                        r = new Release();
+                        r.versionCode = info.versionCode;
+                        r.versionName = info.versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        return result(0, "未知的应用", null);
+                    }
+                }
+                return result(1, "success", map("version_code", r.versionCode, "version_name", r.versionName,
+                        "content", r.content, "downloadurl", r.file == null ? "" : baseUrl + "release/" + r.versionCode + ".apk",
+                        "md5", r.file == null ? "" : md5(r.file)));
+            }
             case "createFileRecord": {
                 User user = user(token);
                 long size = p.get("file_size").matches("\\d+") ? Long.parseLong(p.get("file_size")) : 0;
@@ -259,6 +326,19 @@ public final class StubServer {
         }
     }
 
+    private static User newUser(String phone) {
+        User user = new User();
+        user.id = String.valueOf(nextId++);
+        user.phone = phone;
+        return user;
+    }
+
+    private static Object signIn(User user) {
+        String newToken = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(newToken, user);
+        return result(1, "登录成功", map("userInfo", map("token", newToken, "user_id", user.id)));
+    }
+
     private static List<Map<String, Object>> fileList(User user, Map<String, String> p) {
         String keyword = p.get("keyword");
         List<String> ends = FILE_TYPES.get(p.get("file_type"));
@@ -288,6 +368,11 @@ public final class StubServer {
             pack("1", "月卡会员", "19.9", "29.9", "1个月", "0", "100", "20"),
             pack("2", "季卡会员", "49.9", "89.7", "3个月", "0", "200", "50"),
             pack("3", "年卡会员", "128", "358.8", "1年", "1", "500", "100"));
+
+    /** The merchant accounts the server would hold (placeholders: no payment is made here). */
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WECHAT_MCH_ID = "YOUR_WECHAT_MCH_ID";
+    private static final String ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID";
 
     private static final Map<String, List<String>> FILE_TYPES = new HashMap<>();
 
@@ -337,6 +422,22 @@ public final class StubServer {
                                             String recommend, String fileMaxsize, String fileLimitNum) {
         return map("id", id, "name", name, "money", money, "market_price", marketPrice, "exptime_text", exptimeText,
                 "recommend", recommend, "file_maxsize", fileMaxsize, "file_limit_num", fileLimitNum);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     private static long now() {

@@ -1,5 +1,6 @@
 package com.vallenia.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vallenia.App;
 import com.vallenia.R;
@@ -30,6 +34,7 @@ import com.vallenia.activity.ui.activity.MainActivity;
 import com.vallenia.activity.ui.activity.kt.AboutActivity;
 import com.vallenia.activity.ui.activity.kt.BindPhoneActivity;
 import com.vallenia.activity.ui.activity.kt.CustomerServiceActivity;
+import com.vallenia.activity.ui.activity.kt.FileListActivity;
 import com.vallenia.activity.ui.activity.kt.FilesOperateActivity;
 import com.vallenia.activity.ui.activity.kt.LogOutActivity;
 import com.vallenia.activity.ui.activity.kt.LogOutSuccessActivity;
@@ -42,6 +47,7 @@ import com.vallenia.bean.MyBean;
 import com.vallenia.retrofitService.ApiManage;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.stubserver.TestMembers;
+import com.vallenia.stubserver.TestReleases;
 import com.vallenia.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -54,9 +60,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,6 +88,7 @@ public class AccountJobsTest {
         for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
         // The 60-second wait for another code outlives the screens; let it run out for the next test.
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        TestReleases.withdraw();
         SPUtils.getInstance().clear();
         App.getApp().setToken("");
         App.isVip = "0";
@@ -122,7 +134,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void weChatSignInSaysThereIsNoWeChatAndItsCallbackAsksTheServer() {
+    public void weChatSignInSignsInTheCodesAccountWhoseProfileBindsAPhone() {
         MainActivity main = start();
         click(main, R.id.main_my);
         click(main, R.id.fragment_my_head_layout);
@@ -134,28 +146,17 @@ public class AccountJobsTest {
         // WeChat's SDK calls its callback screen back with a granted sign-in and its code.
         WXEntryActivity entry = track(Robolectric.buildActivity(WXEntryActivity.class)).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code";
+        resp.code = "wx-code-1";
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
-        waitFor(() -> "微信登录服务暂不可用".equals(toast()));
-        assertEquals("", App.getApp().getToken());
-    }
+        waitFor(() -> "登录成功!".equals(toast()));
+        String token = App.getApp().getToken();
+        assertTrue(text(main, R.id.fragment_my_name).startsWith("用户"));
 
-    @Test
-    public void profileShowsTheUserBindsAPhoneAndSignsOut() {
-        String token = signIn("13800000003");
-        MainActivity main = start();
-        click(main, R.id.main_my);
-        waitFor(() -> text(main, R.id.fragment_my_name).startsWith("用户"));
+        // A WeChat account has no phone: only then does the profile offer to bind one.
         click(main, R.id.fragment_my_head_layout);
-        Intent profileIntent = next(main, PersonalInforActivity.class);
-        assertEquals("13800000003", profileIntent.getStringExtra("phone"));
-        // An account signed in by WeChat has no phone: only then does the row offer to bind one.
-        profileIntent.putExtra("phone", "");
-        PersonalInforActivity profile = open(profileIntent, PersonalInforActivity.class);
-        assertEquals(text(main, R.id.fragment_my_name), text(profile, R.id.activity_personal_infor_id));
+        PersonalInforActivity profile = open(next(main, PersonalInforActivity.class), PersonalInforActivity.class);
         assertEquals("绑定手机", text(profile, R.id.activity_personal_infor_phone_text));
-
         click(profile, R.id.activity_personal_infor_phone);
         Intent bindIntent = next(profile, BindPhoneActivity.class);
         BindPhoneActivity bind = open(bindIntent, BindPhoneActivity.class);
@@ -172,6 +173,18 @@ public class AccountJobsTest {
         assertEquals(phone, text(profile, R.id.activity_personal_infor_phone_text));
         assertEquals(phone, ApiManage.getApi().getMy(token).blockingFirst().getData().getMobile());
         waitFor(() -> phone.equals(App.mobile));
+    }
+
+    @Test
+    public void profileShowsTheUserAndSignsOut() {
+        signIn("13800000003");
+        MainActivity main = start();
+        click(main, R.id.main_my);
+        waitFor(() -> text(main, R.id.fragment_my_name).startsWith("用户"));
+        click(main, R.id.fragment_my_head_layout);
+        PersonalInforActivity profile = open(next(main, PersonalInforActivity.class), PersonalInforActivity.class);
+        assertEquals(text(main, R.id.fragment_my_name), text(profile, R.id.activity_personal_infor_id));
+        assertEquals("13800000003", text(profile, R.id.activity_personal_infor_phone_text));
 
         click(profile, R.id.activity_personal_infor_exit);
         ShadowLooper.idleMainLooper();
@@ -214,7 +227,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void buyingAPackageNeedsSignInAndIsRefusedUnpaidAndTheOrderIsListed() {
+    public void buyingAPackageNeedsSignInReachesBothPaymentsAndStaysUnpaid() {
         MainActivity main = start();
         click(main, R.id.main_my);
         click(main, R.id.fragment_my_vip);
@@ -235,9 +248,13 @@ public class AccountJobsTest {
         waitFor(() -> packs2.getAdapter() != null && packs2.getAdapter().getItemCount() == 3);
         row(packs2, 1).performClick();
         assertEquals("49.9", text(vip, R.id.activity_open_vip_buy_allmoney));
+        // WeChat Pay, the default: the order's parameters come back, and WeChat is not installed here.
+        click(vip, R.id.activity_open_vip_ok);
+        waitFor(() -> "该设备没有安装微信!".equals(toast()));
+        // Alipay: PayTask takes the order string and answers unpaid.
         click(vip, R.id.activity_open_vip_alipay);
         click(vip, R.id.activity_open_vip_ok);
-        waitFor(() -> "暂不支持在线支付".equals(toast()));
+        waitFor(() -> "订单支付失败".equals(toast()));
         assertFalse(vip.isFinishing());
         assertEquals("0", App.isVip);
         assertEquals("0", ApiManage.getApi().getMy(token).blockingFirst().getData().getIsvip());
@@ -245,10 +262,10 @@ public class AccountJobsTest {
         click(main, R.id.fragment_my_dingdan);
         OrderRecordActivity orders = open(next(main, OrderRecordActivity.class), OrderRecordActivity.class);
         RecyclerView rows = orders.findViewById(R.id.activity_order_record_rv);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        assertEquals("共1条记录", text(orders, R.id.activity_order_record_number));
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("共2条记录", text(orders, R.id.activity_order_record_number));
         String row = rowText(rows, 0);
-        assertTrue(row, row.contains("季卡会员") && row.contains("¥49.9") && row.contains("待支付"));
+        assertTrue(row, row.contains("季卡会员") && row.contains("¥49.9") && row.contains("待支付") && row.contains("alipay"));
     }
 
     @Test
@@ -375,6 +392,61 @@ public class AccountJobsTest {
         click(service, R.id.activity_customer_service_weixin);
         assertEquals(text(service, R.id.kefu_wx_text),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_weixin_code)).getText().toString());
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndDownloadedToTheInstaller() throws Exception {
+        TestFiles.appStorage();
+        byte[] apk = "the bytes of version 2".getBytes(StandardCharsets.UTF_8);
+        TestReleases.publish(2, "2.0", "<p>修复已知问题</p>", apk);
+        MainActivity main = start();
+        click(main, R.id.main_my);
+        waitFor(() -> main.findViewById(R.id.fragment_updata_hint2).getVisibility() == View.VISIBLE);
+        click(main, R.id.fragment_updata);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_updata_version) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("V2.0", text(update, R.id.dialog_updata_version));
+        assertEquals("修复已知问题", text(update, R.id.dialog_updata_content).trim());
+
+        // Robolectric runs no service: bind FileDownloader's the way Android would.
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
+        // The user has allowed this app to install apps.
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(update, R.id.dialog_updata_ok);
+        // FileDownloader hands its progress to the main thread with short delays: let the clock run.
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return Shadows.shadowOf(app).peekNextStartedActivity() != null;
+        });
+        Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/zzds2.apk"));
+        assertArrayEquals(apk, Files.readAllBytes(new File(App.APK_DOWN_PATH, "zzds2.apk").toPath()));
+    }
+
+    @Test
+    public void anEndedSessionAsksForSignInAndAFailedRequestEndsInItsScreen() {
+        ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager() reads the first external dir
+        String token = signIn("13800000010");
+        MainActivity main = start();
+        click(main, R.id.main_tool);
+        waitFor(() -> main.getString(R.string.files_nofile_hint).equals(text(main, R.id.fragment_files_hint_text))
+                && main.findViewById(R.id.fragment_files_nofile_layout).getVisibility() == View.VISIBLE);
+        // The account is cancelled on another device: the session ends on the server.
+        ApiManage.getApi().logOff(token, "").blockingFirst();
+        click(main, R.id.main_shouye);
+        click(main, R.id.main_tool);
+        waitFor(() -> "请登录后查看转换文档列表".equals(text(main, R.id.fragment_files_hint_text)));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_phonelogin));
+
+        // A tool's file list asks with the ended session too; its failed requests reach the app's RxJava handler.
+        click(main, R.id.main_shouye);
+        click(main, R.id.fragment_home_page_pdfmerge);
+        open(next(main, FileListActivity.class), FileListActivity.class);
+        waitFor(() -> !ShadowLog.getLogsForTag("RxJava").isEmpty());
     }
 
     @Test

@@ -55,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -64,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13 jobs 1-8: the PDF editor (open, edit text, image, annotate, save, share, search, bookmarks). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2600dp") // the editor's layout stacks all its panels above the page view
 public class EditorJobsTest {
     private MainActivity main;
 
@@ -95,6 +93,7 @@ public class EditorJobsTest {
         assertTrue(hasDarkPixel(rendered(pdfView)));
         assertEquals(1, editor.getCurrentPage());
         stroke(pdfView, 100, pdfView.getHeight() * 0.9f, 100, pdfView.getHeight() * 0.1f);
+        stroke(pdfView, 100, pdfView.getHeight() * 0.9f, 100, pdfView.getHeight() * 0.1f); // a page is taller than the view
         assertTrue(editor.getCurrentPage() > 1);
         assertTrue(editor.getNoTextDialog() == null || !editor.getNoTextDialog().isShowing());
 
@@ -291,6 +290,7 @@ public class EditorJobsTest {
         PDFEditActivity editor = open(pdf("marks.pdf", "one", "two", "three", "four"));
         PDFView pdfView = editor.findViewById(R.id.pdf);
         stroke(pdfView, 100, pdfView.getHeight() * 0.9f, 100, pdfView.getHeight() * 0.1f);
+        stroke(pdfView, 100, pdfView.getHeight() * 0.9f, 100, pdfView.getHeight() * 0.1f); // a page is taller than the view
         int page = editor.getCurrentPage();
         assertTrue(page > 1);
         addBookmark(editor, "Chapter");

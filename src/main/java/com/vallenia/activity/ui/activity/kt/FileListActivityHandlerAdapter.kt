@@ -2,11 +2,11 @@
  * Binds each FileInForBean row of the file list, showing its name, origin, time, size and
  * thumbnail, plus a checkbox that appears only when the activity is in merge or batch mode. The
  * checkbox listener and the row click listener apply the same batch limits before an item becomes
- * checked: the same-name rule under ZIP compression and the maximum from getFileNumber. After
- * either listener runs, activity.dataNumber is passed to modifyNumberText. Outside the selection
- * modes, a row tap opens a follow-up screen chosen by file type and activity.title_2, passing the
- * item as JSON. The list is read from the Ref's element once at construction, so reassigning
- * element later does not change the adapter's data.
+ * checked: the same-name rule under ZIP compression and the maximum from fileNumber. After
+ * either listener runs, activity.getDataNumber() is passed to modifyNumberText. Outside the
+ * selection modes, a row tap opens a follow-up screen chosen by file type and activity.title,
+ * passing the item as JSON. The list is read from the Ref's element once at construction, so
+ * reassigning element later does not change the adapter's data.
  */
 package com.vallenia.activity.ui.activity.kt
 
@@ -89,17 +89,17 @@ class FileListActivityHandlerAdapter(
             }
             // Limits apply only when turning a check on; unchecking always goes through.
             if (isChecked) {
-                val number = activity.dataNumber
+                val number = activity.getDataNumber()
                 if (activity?.isPiLiang!! && activity?.isPiLiang!!) { //批量操作
                     val myvipdaycishu = App.VipDayCiShu
                     // When the title is ZIP压缩 and cheSelectFileName(name) is true, the check is
                     // reverted and the toast says same-named files cannot be multi-selected.
-                    if (activity.cheSelectFileName(item?.name!!) && activity.getTitle_2() == "ZIP压缩") {
+                    if (activity.cheSelectFileName(item?.name!!) && activity.title == "ZIP压缩") {
                         buttonView.setChecked(false)
                         MyToastUtils.showToast("你好，暂不支持同名文件多选~")
                         return@setOnCheckedChangeListener
                     }
-                    val myDefNum: Int = activity.getFileNumber()
+                    val myDefNum: Int = activity.fileNumber
                     // dataNumber is read before this item counts. With a limit of 5, 5 already
                     // checked gives 5 >= 5 and rejects the sixth, while 4 checked passes.
                     if (number >= myDefNum) {
@@ -114,7 +114,7 @@ class FileListActivityHandlerAdapter(
             // Stores the new state first, so the dataNumber passed to modifyNumberText reflects
             // this change.
             item?.setCheck(isChecked)
-            activity.modifyNumberText(activity.dataNumber)
+            activity.modifyNumberText(activity.getDataNumber())
         }
 
         helper?.itemView?.setOnClickListener {
@@ -124,14 +124,14 @@ class FileListActivityHandlerAdapter(
             // changed yet.
             if (activity?.isFileMerge!! || activity?.isPiLiang!!) { //批量操作
                 if (!item?.isCheck!!) {
-                    val number: Int = activity.dataNumber
+                    val number: Int = activity.getDataNumber()
                     if (activity?.isPiLiang!! && activity?.isPiLiang!!) { //批量操作
                         val myvipdaycishu = App.VipDayCiShu
-                        if (activity.cheSelectFileName(item?.name!!) && activity.getTitle_2() == "ZIP压缩") {
+                        if (activity.cheSelectFileName(item?.name!!) && activity.title == "ZIP压缩") {
                             MyToastUtils.showToast("你好，暂不支持同名文件多选~")
                             return@setOnClickListener
                         }
-                        val myDefNum: Int = activity.getFileNumber()
+                        val myDefNum: Int = activity.fileNumber
                         if (number >= myDefNum) {
                             MyToastUtils.showToast("最多可以选择${myDefNum}份文件!")
                             return@setOnClickListener
@@ -144,7 +144,7 @@ class FileListActivityHandlerAdapter(
                 // ignores the change because the box is not pressed.
                 item?.isCheck = !item?.isCheck!!
                 mCheckBox!!.setChecked(item?.isCheck!!)
-                activity.modifyNumberText(activity.dataNumber)
+                activity.modifyNumberText(activity.getDataNumber())
                 return@setOnClickListener
             }
             // Outside selection modes, a file whose type string contains PDF in any case goes
@@ -154,28 +154,28 @@ class FileListActivityHandlerAdapter(
             if (type.uppercase(Locale.getDefault()).contains("PDF")) {
                 try {
                     MyLogUtils.testLog(
-                        "进来了p1?.path:" + activity.title_2
+                        "进来了p1?.path:" + activity.title
                     )
                     // InsertImageDOM runs before any intent. If it throws, no screen starts and
                     // the activity stays open, and an exception message containing password opens
                     // the password dialog for this item.
                     activity.InsertImageDOM(item?.path, "", item)
                     MyLogUtils.testLog(
-                        "进来了p1?.path:" + activity.title_2
+                        "进来了p1?.path:" + activity.title
                     )
                     // PDF添加 passes only the path with an empty password; PDF拆分 and the default
                     // edit screen also get the item as JSON plus title and type.
-                    if (activity.title_2 == "PDF添加") {
+                    if (activity.title == "PDF添加") {
                         val intent =
                             Intent(activity, PDFPageSelectActivity::class.java)
                         intent.putExtra("password", "")
                         intent.putExtra("path", item?.path)
                         activity.startActivity(intent)
-                    } else if (activity.title_2 == "PDF拆分") {
+                    } else if (activity.title == "PDF拆分") {
                         val intent =
                             Intent(activity, PDFSplitActivity::class.java)
                         intent.putExtra("data", Gson().toJson(item))
-                        intent.putExtra("title", activity.title_2)
+                        intent.putExtra("title", activity.title)
                         intent.putExtra("type", activity.type)
                         activity.startActivity(intent)
                     } else {
@@ -183,7 +183,7 @@ class FileListActivityHandlerAdapter(
                         val intent = Intent(activity, PDFEditActivity::class.java)
                         intent.putExtra("data",  Gson().toJson(item))
                         intent.putExtra("password", "")
-                        intent.putExtra("title", activity.title_2)
+                        intent.putExtra("title", activity.title)
                         intent.putExtra("type", activity.type)
                         intent.putExtra("path", item?.path)
                         activity.startActivity(intent)
@@ -204,7 +204,7 @@ class FileListActivityHandlerAdapter(
                 val intent = Intent(activity, PDFEditActivity::class.java)
                 intent.putExtra("data",  Gson().toJson(item))
                 intent.putExtra("password", "")
-                intent.putExtra("title", activity.title_2)
+                intent.putExtra("title", activity.title)
                 intent.putExtra("type", activity.type)
                 intent.putExtra("path", item?.path)
                 activity.startActivity(intent)

@@ -38,13 +38,13 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
         name!!.setText(item?.name)
         // In merge or batch mode a name starts unselected and becomes selected only once its item
         // is picked; in normal browsing every name is selected.
-        if (activity.isFileMerge() || activity.isPiLiang()){
+        if (activity.isFileMerge || activity.isPiLiang){
             name.isSelected=false
         }else name.isSelected = true
 
         holder?.setText(R.id.item_files_list3_laizi,"来自："+item?.origin)
         val check = holder?.getView<CheckBox>(R.id.item_files_list3_check)
-        if (activity.isFileMerge() || activity.isPiLiang()){
+        if (activity.isFileMerge || activity.isPiLiang){
             check!!.visibility=View.VISIBLE
             check.isChecked=item!!.isCheck
         }
@@ -71,7 +71,7 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
                     // When VipPiLiang is 0 and the title is not ZIP压缩, any existing selection
                     // makes the box revert, so at most one item can be picked; otherwise the ZIP
                     // same-name rule and the fileNumber cap apply.
-                    if (App.VipPiLiang==0&&activity.title_2!="ZIP压缩"){
+                    if (App.VipPiLiang==0&&activity.title!="ZIP压缩"){
                         if (size>0){//不是vip 只能单选
                             var bgitem= FileInForBean()
                             for (fi in list)if (fi.isCheck)bgitem=fi
@@ -81,7 +81,7 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
                     }else{
 
                         val cheSelectFileName = activity.cheSelectFileName(item.name)
-                        if (cheSelectFileName && activity.title_2=="ZIP压缩"){
+                        if (cheSelectFileName && activity.title=="ZIP压缩"){
                             check.isChecked = false
                             MyToastUtils.showToast("你好，暂不支持同名文件多选~")
                             return@setOnCheckedChangeListener
@@ -105,13 +105,13 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
         }
 
         holder?.itemView?.setOnClickListener {
-            if (activity.isFileMerge() || activity.isPiLiang()) {
+            if (activity.isFileMerge || activity.isPiLiang) {
                 // Only selecting runs the same-name and limit checks; deselecting goes straight to
                 // the toggle.
                 if (!item.isCheck) {//选中
                     val size = activity.getDataNumber()
                     val cheSelectFileName = activity.cheSelectFileName(item.name)
-                    if (cheSelectFileName && activity.title_2=="ZIP压缩") {
+                    if (cheSelectFileName && activity.title=="ZIP压缩") {
                         MyToastUtils.showToast("你好，暂不支持同名文件多选~")
                         return@setOnClickListener
                     }
@@ -138,7 +138,7 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
                         intent.putExtra("data", Gson().toJson(item))
                         intent.putExtra("password","")
                         intent.putExtra("type", activity.type)
-                        intent.putExtra("title", activity.title_2)
+                        intent.putExtra("title", activity.title)
                         intent.putExtra("path", item.path)
                         activity.startActivity(intent)
                         // The PDF branch closes this list after launching the editor, while the
@@ -153,7 +153,7 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
                     intent.putExtra("data", Gson().toJson(item))
                     intent.putExtra("type", activity.type)
                     intent.putExtra("password","")
-                    intent.putExtra("title", activity.title_2)
+                    intent.putExtra("title", activity.title)
                     intent.putExtra("path", item.path)
                     activity.startActivity(intent)
                 }

@@ -45,7 +45,6 @@ public final class StubServer {
     private static final Map<String, String> codes = new HashMap<>();
     static final Map<String, User> usersByPhone = new HashMap<>();
     private static final Map<String, User> usersByToken = new HashMap<>();
-    private static final List<String> tackParts = new ArrayList<>();
     private static int nextId = 10000;
 
     static final class User {
@@ -75,13 +74,6 @@ public final class StubServer {
             System.setProperty(ApiManage.BASE_URL_PROPERTY, baseUrl);
         }
         return baseUrl;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     /** The code last issued for a phone (the same one the log shows). */
@@ -249,11 +241,8 @@ public final class StubServer {
                 return result(1, "重命名成功", map("new_file_name", record.get("new_file_name"),
                         "downloadurl", record.get("downloadurl"), "fileurl", record.get("fileurl")));
             }
-            case "tackPart": {
-                User user = usersByToken.get(token);
-                tackParts.add((user == null ? "-" : user.id) + " " + p.get("type") + " " + p.get("platform"));
+            case "tackPart":
                 return result(1, "success", null);
-            }
             default:
                 return result(0, "unknown path " + path, null);
         }

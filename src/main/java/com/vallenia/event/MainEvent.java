@@ -7,17 +7,13 @@ public class MainEvent {
     private String type;
     private String money;
     private String payType;
-    private String goodsId;
     private String goodsName;
-    private int goodsNumber;
 
     public MainEvent(String type, String money, String payType, String goodsId, String goodsName, int goodsNumber) {
         this.type = type;
         this.money = money;
         this.payType = payType;
-        this.goodsId = goodsId;
         this.goodsName = goodsName;
-        this.goodsNumber = goodsNumber;
     }
 
     public String getType() {

@@ -96,14 +96,6 @@ public class FilesImageManager {
         return isIn(yulan, ext);
     }
 
-    /**
-     * Whether a result archive is unpacked and opened as a folder rather than previewed as
-     * images: only the image results (PDF pages as images, compressed images) are previewed.
-     */
-    public boolean isNoYulan2(String handleType) {
-        return !"pdf2zip".equals(handleType) && !"imagecompress".equals(handleType);
-    }
-
     /** Whether a task works on many files at once (select all in the file list). */
     public boolean isHavePiLiang(String title) {
         return "图片压缩".equals(title) || "视频压缩".equals(title);

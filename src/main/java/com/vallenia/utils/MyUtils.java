@@ -235,15 +235,6 @@ public class MyUtils {
         }
     }
 
-    /** The older form of unZipFiles, which reports no failure. */
-    public static void upZipFile(File zipFile, String outPath) {
-        try {
-            unZipFiles(zipFile, outPath);
-        } catch (Exception e) {
-            MyLogUtils.d("upZipFile", e + "");
-        }
-    }
-
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int len;

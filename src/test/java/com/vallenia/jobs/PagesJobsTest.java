@@ -212,13 +212,11 @@ public class PagesJobsTest {
         editor.getProjectPop().getContentView().findViewById(R.id.dialog_drop_down_shitu).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioButton) dialog.findViewById(R.id.dialog_bookmark_rb_shuiping)).performClick();
-        assertTrue(view.getPdfLayoutManager().isHorizontal());
         assertTrue(view.getPageRect(1).left >= view.getPageRect(0).right);
         assertFalse(dialog.isShowing());
         editor.findViewById(R.id.activity_pdfedit_more).performClick();
         editor.getProjectPop().getContentView().findViewById(R.id.dialog_drop_down_shitu).performClick();
         ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bookmark_rb_chuizhi)).performClick();
-        assertFalse(view.getPdfLayoutManager().isHorizontal());
         assertTrue(view.getPageRect(1).top >= view.getPageRect(0).bottom);
     }
 

@@ -228,11 +228,6 @@ final class PdfEngine {
     }
 
     static final class AnnotationList {
-        final Page page;
-
-        AnnotationList(Page page) {
-            this.page = page;
-        }
     }
 
     static final class PdfCreate {

@@ -208,7 +208,7 @@ public class ShadowPDFCore {
     @Implementation
     protected long loadAnnotationList(long page) {
         Page p = PdfEngine.get(page, Page.class);
-        return p == null ? 0 : PdfEngine.put(new AnnotationList(p));
+        return p == null ? 0 : PdfEngine.put(new AnnotationList());
     }
 
     // ---- matrices ----

@@ -42,10 +42,6 @@ public class PDFLayoutManager {
         this.horizontal = horizontal;
     }
 
-    public boolean isHorizontal() {
-        return horizontal;
-    }
-
     /**
      * Reads every page size of the current document and lays the pages out for a view of
      * viewSize; a view not measured yet (0) shows pages at one pixel per point.

@@ -11,10 +11,6 @@ import android.view.ViewGroup;
 
 public class SimpleViewSwitcher extends ViewGroup {
 
-    public SimpleViewSwitcher(Context context) {
-        super(context);
-    }
-
     public SimpleViewSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -66,7 +66,6 @@ public class PDFCoreTool {
 
     private final PDFCore pdfCore = PDFCore.getPDFCoreInstance();
 
-    private String license;
     private boolean sdkLoaded;
     /**
      * Documents opened by newDocument and not yet released; the SDK is unloaded only when none is
@@ -88,11 +87,10 @@ public class PDFCoreTool {
 
     /**
      * Loads the SDK once, with the app cache folder (where the app copies its fonts) as font
-     * path; later calls only keep the licence value.
+     * path; later calls do nothing.
      */
     public void loadSDK(String license) {
         synchronized (ObjectLock.class) {
-            this.license = license;
             if (sdkLoaded) return;
             pdfCore.loadSDKPDF(Utils.getApp().getCacheDir().getPath() + File.separator);
             sdkLoaded = true;

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -108,13 +107,11 @@ public class App extends Application {
     }
 
     public void setToken(String token) {
-        this.token = token == null ? "" : token;
-        SPUtils.getInstance().put("token", this.token);
+        this.token = token;
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
-        SPUtils.getInstance().put("userid", userId);
     }
 
     /**

@@ -11,13 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.vallenia.App;
-import com.vallenia.databinding.PayResultBinding;
+import com.vallenia.R;
 import com.vallenia.event.MainEvent;
 import com.vallenia.event.MyEvent;
 import com.vallenia.event.OrderRecordEvent;
@@ -25,14 +26,11 @@ import com.vallenia.event.OrderRecordEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    private PayResultBinding binding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = PayResultBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.payResultBack.setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.pay_result);
+        findViewById(R.id.pay_result_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -57,16 +55,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) {
             return;
         }
+        TextView status = findViewById(R.id.activity_pay_result_status);
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            binding.activityPayResultStatus.setText("支付成功");
+            status.setText("支付成功");
             EventBus.getDefault().post(new MainEvent("updata", App.payMoney.toString(), "wx",
                     App.goodsId, App.goodsName, App.goodsNumber));
             EventBus.getDefault().post(new OrderRecordEvent("pay"));
             EventBus.getDefault().post(new MyEvent("pay", App.goodsName));
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            binding.activityPayResultStatus.setText("支付取消");
+            status.setText("支付取消");
         } else {
-            binding.activityPayResultStatus.setText("支付失败");
+            status.setText("支付失败");
         }
     }
 }

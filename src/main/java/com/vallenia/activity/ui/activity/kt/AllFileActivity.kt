@@ -15,53 +15,31 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
 import com.vallenia.bean.FileInForBean
-import com.vallenia.databinding.ActivityOtherFileListBinding
-import com.vallenia.databinding.ItemAllFilesListBinding
 import com.vallenia.manager.FilesImageManager
 import com.vallenia.utils.MyUtils
 import java.io.File
 import java.util.Locale
 
 class AllFileActivity : BaseActivity<BasePresent>() {
-    private lateinit var binding: ActivityOtherFileListBinding
     private val root: File = Environment.getExternalStorageDirectory()
     private var dir: File = root
     private var type = ""
     private var isFileMerge = false
     private val rows: MutableList<File> = ArrayList()
     private val selected: MutableList<FileInForBean> = ArrayList()
-
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(ItemAllFilesListBinding.inflate(layoutInflater, parent, false).root) {}
-
-        override fun getItemCount(): Int = rows.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val row = ItemAllFilesListBinding.bind(holder.itemView)
-            val file = rows[position]
-            row.itemAllFilesListName.text = file.name
-            if (file.isDirectory) {
-                row.itemAllFilesListImage.setImageResource(R.drawable.wenjianjia)
-            } else {
-                row.itemAllFilesListImage.setImageDrawable(
-                    FilesImageManager.getInstance().getFileImage(this@AllFileActivity, MyUtils.getFileType(file.name), 1)
-                )
-            }
-            val ticked = selected.any { it.path == file.path }
-            row.itemAllFilesListLayout.isSelected = ticked
-            row.itemAllFilesListName.isSelected = ticked
-            row.root.setOnClickListener { onRowClick(file) }
-        }
-    }
+    private var mAdapter: BaseQuickAdapter<File, BaseViewHolder>? = null
 
     override fun createPresenter(): BasePresent {
         return BasePresent()
@@ -69,27 +47,43 @@ class AllFileActivity : BaseActivity<BasePresent>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityOtherFileListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.layoutStatusHeight1.layoutParams.height = MyUtils.getStatusBarHeight(this)
+        setContentView(R.layout.activity_other_file_list)
+        findViewById<View>(R.id.layout_status_height1).layoutParams.height = MyUtils.getStatusBarHeight(this)
         type = intent.getStringExtra("type").toString()
         isFileMerge = intent.getBooleanExtra("isFileMerge", false)
-        binding.activityOtherFileListTitle.text = intent.getStringExtra("title")
-        binding.activityOtherFileListSearch.visibility = View.GONE
-        binding.activityOtherFileListBack.setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.activity_other_file_list_title).text = intent.getStringExtra("title")
+        findViewById<ImageView>(R.id.activity_other_file_list_search).visibility = View.GONE
+        findViewById<ImageView>(R.id.activity_other_file_list_back).setOnClickListener { onBackPressed() }
         if (isFileMerge) {
-            binding.activityOtherFileListMergeLayout.visibility = View.VISIBLE
-            binding.activityOtherFileListMergeLayoutLine.visibility = View.VISIBLE
-            binding.activityOtherFileListMergeText.text = "确定(0)"
-            binding.activityOtherFileListMergeLayout.setOnClickListener {
+            findViewById<LinearLayout>(R.id.activity_other_file_list_merge_layout).visibility = View.VISIBLE
+            findViewById<View>(R.id.activity_other_file_list_merge_layout_line).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.activity_other_file_list_merge_text).text = "确定(0)"
+            findViewById<LinearLayout>(R.id.activity_other_file_list_merge_layout).setOnClickListener {
                 if (selected.isNotEmpty()) {
                     setResult(RESULT_OK, Intent().putExtra("data", Gson().toJson(selected)))
                     finish()
                 }
             }
         }
-        binding.activityOtherFileListRv.layoutManager = LinearLayoutManager(this)
-        binding.activityOtherFileListRv.adapter = adapter
+        mAdapter = object : BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_all_files_list, rows) {
+            override fun convert(helper: BaseViewHolder?, item: File?) {
+                helper!!.setText(R.id.item_all_files_list_name, item!!.name)
+                val image = helper.getView<ImageView>(R.id.item_all_files_list_image)
+                if (item.isDirectory) {
+                    image.setImageResource(R.drawable.wenjianjia)
+                } else {
+                    image.setImageDrawable(
+                        FilesImageManager.getInstance().getFileImage(this@AllFileActivity, MyUtils.getFileType(item.name), 1)
+                    )
+                }
+                val ticked = selected.any { it.path == item.path }
+                helper.getView<LinearLayout>(R.id.item_all_files_list_layout).isSelected = ticked
+                helper.getView<TextView>(R.id.item_all_files_list_name).isSelected = ticked
+                helper.itemView.setOnClickListener { onRowClick(item) }
+            }
+        }
+        findViewById<RecyclerView>(R.id.activity_other_file_list_rv).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.activity_other_file_list_rv).adapter = mAdapter
         showDir(root)
     }
 
@@ -101,9 +95,9 @@ class AllFileActivity : BaseActivity<BasePresent>() {
         } ?: emptyList()
         rows.clear()
         rows.addAll(children.sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase(Locale.getDefault()) })))
-        binding.activityOtherFileListNofile.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
-        binding.activityOtherFileListRvLayout.visibility = if (rows.isEmpty()) View.GONE else View.VISIBLE
-        adapter.notifyDataSetChanged()
+        findViewById<LinearLayout>(R.id.activity_other_file_list_nofile).visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.activity_other_file_list_rv_layout).visibility = if (rows.isEmpty()) View.GONE else View.VISIBLE
+        mAdapter!!.notifyDataSetChanged()
     }
 
     private fun onRowClick(file: File) {
@@ -121,8 +115,8 @@ class AllFileActivity : BaseActivity<BasePresent>() {
             if (!selected.removeAll { it.path == bean.path }) {
                 selected.add(bean)
             }
-            binding.activityOtherFileListMergeText.text = "确定(" + selected.size + ")"
-            adapter.notifyDataSetChanged()
+            findViewById<TextView>(R.id.activity_other_file_list_merge_text).text = "确定(" + selected.size + ")"
+            mAdapter!!.notifyDataSetChanged()
         } else {
             val intent = Intent(this, PDFEditActivity::class.java)
             intent.putExtra("data", Gson().toJson(bean))

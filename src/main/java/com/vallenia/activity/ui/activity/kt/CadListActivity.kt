@@ -9,15 +9,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
-import com.vallenia.databinding.ActivityCadListBinding
 import com.vallenia.manager.FilesImageManager
 import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
@@ -31,16 +32,15 @@ class CadListActivity : BaseActivity<BasePresent>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityCadListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.layoutStatusHeight.layoutParams.height = MyUtils.getStatusBarHeight(this)
-        binding.activityCadListBack.setOnClickListener { finish() }
+        setContentView(R.layout.activity_cad_list)
+        findViewById<View>(R.id.layout_status_height).layoutParams.height = MyUtils.getStatusBarHeight(this)
+        findViewById<ImageView>(R.id.activity_cad_list_back).setOnClickListener { finish() }
         val files = FileUtils.listFilesInDir(intent.getStringExtra("path").toString(), true)
             .filter { it.isFile }
             .sortedBy { it.name }
-        binding.activityCadListHint.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
-        binding.activityCadListRv.layoutManager = LinearLayoutManager(this)
-        binding.activityCadListRv.adapter = object : BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_all_files_list, files) {
+        findViewById<TextView>(R.id.activity_cad_list_hint).visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
+        findViewById<RecyclerView>(R.id.activity_cad_list_rv).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.activity_cad_list_rv).adapter = object : BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_all_files_list, files) {
             override fun convert(helper: BaseViewHolder?, item: File?) {
                 helper!!.setText(R.id.item_all_files_list_name, item!!.name)
                 helper.getView<ImageView>(R.id.item_all_files_list_image).setImageDrawable(

@@ -9,10 +9,13 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
-import com.vallenia.databinding.ActivityCustomerServiceBinding
-import com.vallenia.databinding.DialogWeixinBinding
 import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 
@@ -24,12 +27,11 @@ class CustomerServiceActivity : BaseActivity<BasePresent>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityCustomerServiceBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.layoutStatusHeight.layoutParams.height = MyUtils.getStatusBarHeight(this)
-        binding.activityCustomerServiceBack.setOnClickListener { finish() }
-        binding.activityCustomerServicePhone.setOnClickListener {
-            val phone = binding.kefuPhoneText.text.toString()
+        setContentView(R.layout.activity_customer_service)
+        findViewById<View>(R.id.layout_status_height).layoutParams.height = MyUtils.getStatusBarHeight(this)
+        findViewById<ImageView>(R.id.activity_customer_service_back).setOnClickListener { finish() }
+        findViewById<RelativeLayout>(R.id.activity_customer_service_phone).setOnClickListener {
+            val phone = findViewById<TextView>(R.id.kefu_phone_text).text.toString()
             AlertDialog.Builder(this)
                 .setMessage("是否拨打$phone")
                 .setNegativeButton("取消", null)
@@ -42,11 +44,11 @@ class CustomerServiceActivity : BaseActivity<BasePresent>() {
                 }
                 .show()
         }
-        binding.activityCustomerServiceWeixin.setOnClickListener {
-            val weixin = DialogWeixinBinding.inflate(layoutInflater)
-            weixin.dialogWeixinCode.text = binding.kefuWxText.text
-            val dialog = AlertDialog.Builder(this).setView(weixin.root).show()
-            weixin.dialogWeixinCancel.setOnClickListener { dialog.dismiss() }
+        findViewById<RelativeLayout>(R.id.activity_customer_service_weixin).setOnClickListener {
+            val weixin = layoutInflater.inflate(R.layout.dialog_weixin, null)
+            weixin.findViewById<TextView>(R.id.dialog_weixin_code).text = findViewById<TextView>(R.id.kefu_wx_text).text
+            val dialog = AlertDialog.Builder(this).setView(weixin).show()
+            weixin.findViewById<ImageView>(R.id.dialog_weixin_cancel).setOnClickListener { dialog.dismiss() }
         }
     }
 }

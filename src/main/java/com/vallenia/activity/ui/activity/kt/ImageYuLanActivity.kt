@@ -11,22 +11,24 @@ package com.vallenia.activity.ui.activity.kt
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.google.gson.Gson
+import com.vallenia.R
 import com.vallenia.adapter.ImageYuLanAdapter
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
 import com.vallenia.bean.BitMapImageBean
-import com.vallenia.databinding.ActivityImageYuLanBinding
 import com.vallenia.manager.FilesImageManager
 import com.vallenia.utils.MyToastUtils
 import com.vallenia.utils.MyUtils
 import java.io.File
 
 class ImageYuLanActivity : BaseActivity<BasePresent>() {
-    private lateinit var binding: ActivityImageYuLanBinding
     private val images: MutableList<File> = ArrayList()
     private val beans: MutableList<BitMapImageBean> = ArrayList()
     private lateinit var adapter: ImageYuLanAdapter
@@ -37,11 +39,10 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityImageYuLanBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.layoutStatusHeight.layoutParams.height = MyUtils.getStatusBarHeight(this)
-        binding.activityImageYulanTitle.text = intent.getStringExtra("title")
-        binding.activityImageYulanBack.setOnClickListener { finish() }
+        setContentView(R.layout.activity_image_yu_lan)
+        findViewById<View>(R.id.layout_status_height).layoutParams.height = MyUtils.getStatusBarHeight(this)
+        findViewById<TextView>(R.id.activity_image_yulan_title).text = intent.getStringExtra("title")
+        findViewById<TextView>(R.id.activity_image_yulan_back).setOnClickListener { finish() }
         val path = intent.getStringExtra("path").toString()
         val folder = path.substring(0, path.lastIndexOf("."))
         if (!File(folder).exists()) {
@@ -62,14 +63,14 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
             beans[position].isCheck = !beans[position].isCheck
             refresh()
         }
-        binding.activityImageYulanRv.layoutManager = GridLayoutManager(this, 3)
-        binding.activityImageYulanRv.adapter = adapter
-        binding.activityImageYulanQuanxuan.setOnClickListener {
+        findViewById<RecyclerView>(R.id.activity_image_yulan_rv).layoutManager = GridLayoutManager(this, 3)
+        findViewById<RecyclerView>(R.id.activity_image_yulan_rv).adapter = adapter
+        findViewById<TextView>(R.id.activity_image_yulan_quanxuan).setOnClickListener {
             val all = beans.all { it.isCheck }
             beans.forEach { it.isCheck = !all }
             refresh()
         }
-        binding.activityImageYulanDaochu.setOnClickListener {
+        findViewById<TextView>(R.id.activity_image_yulan_daochu).setOnClickListener {
             val picked = checkedImages()
             if (picked.isEmpty()) {
                 MyToastUtils.showToast("请选择图片!")
@@ -80,7 +81,7 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
                 MyToastUtils.showToast("已导出" + saved + "张图片到相册")
             }
         }
-        binding.activityImageYulanYulan.setOnClickListener {
+        findViewById<TextView>(R.id.activity_image_yulan_yulan).setOnClickListener {
             val picked = checkedImages()
             if (picked.isEmpty()) {
                 MyToastUtils.showToast("请选择图片!")
@@ -96,8 +97,8 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
     private fun checkedImages(): List<File> = images.filterIndexed { i, _ -> beans[i].isCheck }
 
     private fun refresh() {
-        binding.activityImageYulanHint.text = "已选择" + beans.count { it.isCheck } + "/" + beans.size + "张"
-        binding.activityImageYulanQuanxuan.text = if (beans.isNotEmpty() && beans.all { it.isCheck }) "取消全选" else "全选"
+        findViewById<TextView>(R.id.activity_image_yulan_hint).text = "已选择" + beans.count { it.isCheck } + "/" + beans.size + "张"
+        findViewById<TextView>(R.id.activity_image_yulan_quanxuan).text = if (beans.isNotEmpty() && beans.all { it.isCheck }) "取消全选" else "全选"
         adapter.notifyDataSetChanged()
     }
 }

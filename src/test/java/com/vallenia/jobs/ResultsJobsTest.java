@@ -70,6 +70,7 @@ public class ResultsJobsTest {
     @After
     public void removeFiles() {
         FileUtils.delete(new File(storage(), "ledgers"));
+        FileUtils.delete(App.DINGDING_DOWN_PATH);
         for (File file : FileUtils.listFilesInDirWithFilter(App.APP_DOWN_PATH,
                 f -> f.getName().matches("report|PDF合并_20260101120000.pdf|压缩_.*"))) {
             FileUtils.delete(file);
@@ -147,13 +148,15 @@ public class ResultsJobsTest {
         File ledger = TestFiles.pdf(new File(docs, "Ledger 2024.pdf"), null, "one");
         File locked = TestFiles.pdf(new File(docs, "old_LEDGER.pdf"), "pw", "two");
         File invoice = TestFiles.pdf(new File(docs, "invoice.pdf"), null, "three");
+        File plan = TestFiles.pdf(new File(App.DINGDING_DOWN_PATH, "dd_plan.pdf"), null, "four");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fragment_home_page_pdfmerge).performClick();
         Intent toList = Shadows.shadowOf(main).getNextStartedActivity();
         FileListActivity list = Robolectric.buildActivity(FileListActivity.class, toList).setup().get();
         TextView all = list.findViewById(R.id.activity_file_list_all_texts);
-        waitFor(() -> !all.getText().toString().equals("全部文件(0)"));
+        waitFor(() -> !all.getText().toString().equals("全部文件(0)") && !list.getDdFileList().isEmpty());
+        assertEquals(1, list.getShowList().stream().filter(b -> plan.getPath().equals(b.getPath())).count());
 
         list.findViewById(R.id.activity_file_list_search).performClick();
         Intent toSearch = Shadows.shadowOf(list).getNextStartedActivity();

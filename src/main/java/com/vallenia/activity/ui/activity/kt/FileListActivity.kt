@@ -395,9 +395,8 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                                 time = bean.file.lastModified()
                                 size =
                                     FileUtils.getFileLength(bean.file.absolutePath)
-                                // Unlike messages 2, 4 and 7, this classification has no
-                                // "DingTalk" test, so such paths fall through to the generic
-                                // branch below.
+                                // DingTalk paths fall through to the generic branch below,
+                                // which skips those already in `ddFileList`.
                                 if (bean.file.absolutePath.lowercase(Locale.getDefault())
                                         .contains("zhuanzhuandashi/down".lowercase(Locale.getDefault())
                                         )
@@ -463,11 +462,11 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                                             .lowercase(Locale.getDefault())
                                             .contains(".txt")
                                     ) {
-                                        // A generic entry is kept only if neither `fileInForList3`
-                                        // nor `fileInForList5` already holds its path, since both
-                                        // are appended to `allFileList` right after.
+                                        // A generic entry is kept only if none of `fileInForList3`,
+                                        // `fileInForList5` and `ddFileList` already holds its path,
+                                        // since all are appended to `allFileList` right after.
                                         var isAdded = false
-                                        val listssss = fileInForList3 + fileInForList5
+                                        val listssss = fileInForList3 + fileInForList5 + ddFileList
                                         for (bean2 in listssss) {
                                             if (bean2!!.path.lowercase(Locale.getDefault()) == path.lowercase(
                                                     Locale.getDefault()

@@ -27,6 +27,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.vallenia.App;
 import com.vallenia.R;
 import com.vallenia.activity.ui.activity.MainActivity;
+import com.vallenia.activity.ui.activity.kt.AllFileActivity;
 import com.vallenia.activity.ui.activity.kt.FileListActivity;
 import com.vallenia.activity.ui.activity.kt.ImageToPDFActivity;
 import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
@@ -225,6 +226,20 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void aProtectedPdfPickedFromAllStorageInTheSplitTaskAsksItsPasswordThenOpensTheSplitScreen() throws Exception {
+        TestFiles.pdf(new File(docs, "vault.pdf"), "secret", "V1", "V2");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfsplit);
+        list.findViewById(R.id.activity_file_list_allfile).performClick();
+        AllFileActivity all = follow(list, AllFileActivity.class);
+        named(all, "Download").performClick();
+        named(all, "vault.pdf").performClick();
+        Shadows.shadowOf(list).receiveResult(all.getIntent(), Shadows.shadowOf(all).getResultCode(),
+                Shadows.shadowOf(all).getResultIntent());
+        enterPassword((AlertDialog) ShadowDialog.getLatestDialog(), "secret");
+        follow(list, PDFSplitActivity.class);
+    }
+
+    @Test
     public void aNonVipOnThisChannelIsSentToTheVipPage() throws Exception {
         App.isVip = "0";
         TestFiles.pdf(new File(docs, "f.pdf"), null, "F1");
@@ -300,6 +315,14 @@ public class ToolsJobsTest {
         RecyclerView rv = list.findViewById(R.id.activity_file_list_rv);
         for (View child : children(rv)) {
             if (name.contentEquals(((TextView) child.findViewById(R.id.item_file_list_name)).getText())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** A row of the all-storage browser. */
+    private static View named(AllFileActivity all, String name) {
+        for (View child : children(all.findViewById(R.id.activity_other_file_list_rv))) {
+            if (name.contentEquals(((TextView) child.findViewById(R.id.item_all_files_list_name)).getText())) return child;
         }
         throw new AssertionError("no row " + name);
     }

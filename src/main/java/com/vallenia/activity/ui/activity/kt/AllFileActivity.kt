@@ -5,9 +5,9 @@
  * closes the screen at the storage root. FileListActivity starts it for request 10023. With
  * "isFileMerge" a tap ticks or unticks a file and the merge bar returns the ticked files as
  * RESULT_OK with "data", the JSON list of FileInForBean that FileListActivity reads. Otherwise a tap
- * opens the file in the editor with the extras FileListActivity gives it, and RESULT_OK closes the
- * list screen as well. The screen reuses the activity_other_file_list layout; rows are
- * item_all_files_list.
+ * returns the file as RESULT_OK with "data", one FileInForBean, and FileListActivity opens it as it
+ * opens a file tapped in its own list. The screen reuses the activity_other_file_list layout; rows
+ * are item_all_files_list.
  */
 package com.vallenia.activity.ui.activity.kt
 
@@ -118,14 +118,7 @@ class AllFileActivity : BaseActivity<BasePresent>() {
             findViewById<TextView>(R.id.activity_other_file_list_merge_text).text = "确定(" + selected.size + ")"
             mAdapter!!.notifyDataSetChanged()
         } else {
-            val intent = Intent(this, PDFEditActivity::class.java)
-            intent.putExtra("data", Gson().toJson(bean))
-            intent.putExtra("password", "")
-            intent.putExtra("title", getIntent().getStringExtra("title"))
-            intent.putExtra("type", type)
-            intent.putExtra("path", bean.path)
-            startActivity(intent)
-            setResult(RESULT_OK)
+            setResult(RESULT_OK, Intent().putExtra("data", Gson().toJson(bean)))
             finish()
         }
     }

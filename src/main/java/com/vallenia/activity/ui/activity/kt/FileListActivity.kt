@@ -740,9 +740,9 @@ class FileListActivity : BaseActivity<BasePresent?>() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // A successful pick always closes this screen; in merge mode the returned JSON list is
-            // first either sent on to `PDFMergeActivity` when `isFrish` is set or handed back to
-            // this activity's caller.
+            // In merge mode the returned JSON list is either sent on to `PDFMergeActivity` when
+            // `isFrish` is set or handed back to this activity's caller, and this screen closes;
+            // otherwise the one file returned goes where `getToIntent` sends a tapped row.
             if (requestCode == 10023) {
                 if (isFileMerge) {
                     // The `TypeToken` keeps the generic element type so Gson can rebuild a list of
@@ -762,7 +762,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                     }
                     finish()
                 } else {
-                    finish()
+                    getToIntent(Gson().fromJson(data?.getStringExtra("data"), FileInForBean::class.java))
                 }
             }
         } else {

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -331,6 +332,33 @@ public class AccountJobsTest {
         controllers.get(0).pause().resume();
         waitFor(() -> "暂无相关文档".equals(text(app, R.id.fragment_files_hint_text)));
         assertEquals(View.VISIBLE, app.findViewById(R.id.fragment_files_nofile_layout).getVisibility());
+    }
+
+    @Test
+    public void aLibrarySearchAfterLoadingMoreShowsOnlyItsFirstPage() {
+        String token = signIn("13800000010");
+        for (int i = 1; i <= 12; i++) record(token, String.format("doc%02d.pdf", i), i * 1000);
+        record(token, "invoice-a.pdf", 10);
+        record(token, "invoice-b.pdf", 20);
+        MainActivity app = start();
+        click(app, R.id.main_tool);
+        RecyclerView rv = app.findViewById(R.id.fragment_files_rv1);
+        View refresh = app.findViewById(R.id.fragment_files_refreshLayout);
+        waitFor(() -> rows(rv).size() == 10);
+        drag(refresh, 600, 100);
+        waitFor(() -> rows(rv).size() == 14);
+        type(app, R.id.fragment_files_edit, "invoice");
+        click(app, R.id.fragment_files_seek);
+        waitFor(() -> rows(rv).size() == 2);
+
+        type(app, R.id.fragment_files_edit, "");
+        click(app, R.id.fragment_files_seek);
+        waitFor(() -> rows(rv).size() == 10);
+        drag(refresh, 600, 100);
+        waitFor(() -> rows(rv).size() == 14);
+        type(app, R.id.fragment_files_edit, "invoice");
+        ((EditText) app.findViewById(R.id.fragment_files_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(rv).size() == 2);
     }
 
     @Test

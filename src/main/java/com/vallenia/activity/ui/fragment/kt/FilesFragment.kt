@@ -232,6 +232,8 @@ class FilesFragment: BaseFragment() {
             if (mApp.token.isNotEmpty()) {
                 isSeek = true
                 keyWord = view.findViewById<EditText>(R.id.fragment_files_edit).text.toString()
+                page = 1
+                isLoadMore = false
                 showDialog()
                 getList()
             }
@@ -245,6 +247,7 @@ class FilesFragment: BaseFragment() {
                 if (mApp.token.length > 0) {
                     keyWord = view.findViewById<EditText>(R.id.fragment_files_edit)?.text.toString()
                     page = 1
+                    isLoadMore = false
                     //作为判断是否关键字搜索引用
                     isSeek = true
                     showDialog()

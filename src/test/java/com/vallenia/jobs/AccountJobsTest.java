@@ -303,6 +303,7 @@ public class AccountJobsTest {
         pick(app, R.id.fragment_files_status, 1);
         waitFor(() -> rows(rv).equals(List.of("memo.txt")));
         pick(app, R.id.fragment_files_status, 0);
+        waitFor(() -> rows(rv).size() == 10); // its answer first, or it can land after the sorted one
         pick(app, R.id.fragment_files_paixu, 1);
         waitFor(() -> rows(rv).get(0).equals("doc11.pdf"));
         pick(app, R.id.fragment_files_paixu, 2);

@@ -395,9 +395,8 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                                 time = bean.file.lastModified()
                                 size =
                                     FileUtils.getFileLength(bean.file.absolutePath)
-                                // Unlike messages 2, 4 and 7, this classification has no
-                                // "DingTalk" test, so such paths fall through to the generic
-                                // branch below.
+                                // DingTalk paths fall through to the generic branch below,
+                                // which skips those already in `ddFileList`.
                                 if (bean.file.absolutePath.lowercase(Locale.getDefault())
                                         .contains("zhuanzhuandashi/down".lowercase(Locale.getDefault())
                                         )
@@ -463,11 +462,11 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                                             .lowercase(Locale.getDefault())
                                             .contains(".txt")
                                     ) {
-                                        // A generic entry is kept only if neither `fileInForList3`
-                                        // nor `fileInForList5` already holds its path, since both
-                                        // are appended to `allFileList` right after.
+                                        // A generic entry is kept only if none of `fileInForList3`,
+                                        // `fileInForList5` and `ddFileList` already holds its path,
+                                        // since all are appended to `allFileList` right after.
                                         var isAdded = false
-                                        val listssss = fileInForList3 + fileInForList5
+                                        val listssss = fileInForList3 + fileInForList5 + ddFileList
                                         for (bean2 in listssss) {
                                             if (bean2!!.path.lowercase(Locale.getDefault()) == path.lowercase(
                                                     Locale.getDefault()
@@ -741,9 +740,9 @@ class FileListActivity : BaseActivity<BasePresent?>() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // A successful pick always closes this screen; in merge mode the returned JSON list is
-            // first either sent on to `PDFMergeActivity` when `isFrish` is set or handed back to
-            // this activity's caller.
+            // In merge mode the returned JSON list is either sent on to `PDFMergeActivity` when
+            // `isFrish` is set or handed back to this activity's caller, and this screen closes;
+            // otherwise the one file returned goes where `getToIntent` sends a tapped row.
             if (requestCode == 10023) {
                 if (isFileMerge) {
                     // The `TypeToken` keeps the generic element type so Gson can rebuild a list of
@@ -763,7 +762,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                     }
                     finish()
                 } else {
-                    finish()
+                    getToIntent(Gson().fromJson(data?.getStringExtra("data"), FileInForBean::class.java))
                 }
             }
         } else {

@@ -354,7 +354,7 @@ public class AccountJobsTest {
 
     @Test
     public void aLibrarySearchAfterLoadingMoreShowsOnlyItsFirstPage() {
-        String token = signIn("13800000010");
+        String token = signIn("13800000011");
         for (int i = 1; i <= 12; i++) record(token, String.format("doc%02d.pdf", i), i * 1000);
         record(token, "invoice-a.pdf", 10);
         record(token, "invoice-b.pdf", 20);

@@ -202,7 +202,9 @@ public class NoteView extends RelativeLayout {
                 case note:
                     if (editText != null && editText.getText() != null) {
                         String string = editText.getText().toString();
-                        PDFAnnotation.getPDFAnnotationInstance().setAnnotationContents(l, string);
+                        if (!"".equals(string)) {
+                            PDFAnnotation.getPDFAnnotationInstance().setAnnotationContents(l, string);
+                        }
                     }
                     break;
             }

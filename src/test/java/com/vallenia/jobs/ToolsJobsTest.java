@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -83,6 +84,8 @@ public class ToolsJobsTest {
     @After
     public void tearDown() {
         App.isVip = "0";
+        FileUtils.delete(App.WEIXIN_DOWN_PATH2);
+        FileUtils.delete(App.QQ_DOWN_PAHT2);
     }
 
     @Test
@@ -90,7 +93,20 @@ public class ToolsJobsTest {
     public void mergeTakesTheTilesAsRemovedAddedAndDraggedAndNeedsTwo() throws Exception {
         TestFiles.pdf(new File(docs, "a.pdf"), null, "A1", "A2").setLastModified(1_000_000L);
         TestFiles.pdf(new File(docs, "b.pdf"), null, "B1").setLastModified(2_000_000L); // listed first: newest first
+        TestFiles.pdf(new File(App.WEIXIN_DOWN_PATH2, "wx_report.pdf"), null, "W1");
+        TestFiles.pdf(new File(App.QQ_DOWN_PAHT2, "qq_notes.pdf"), null, "Q1");
         FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
+        // a moment after the rows show, the folder scans' tabs list their file once; then back to all files
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = list.findViewById(R.id.activity_file_list_rv);
+        list.findViewById(R.id.activity_file_list_weixin).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(list, "wx_report.pdf");
+        list.findViewById(R.id.activity_file_list_qq).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(list, "qq_notes.pdf");
+        list.findViewById(R.id.activity_file_list_back).performClick();
         row(list, "a.pdf").performClick();
         row(list, "b.pdf").performClick();
         list.findViewById(R.id.activity_file_list_all_merge).performClick();

@@ -85,6 +85,7 @@ public class PageObjectTool {
             BitmapFactory.decodeFile(path, options);
             imageHeight = options.outHeight;
             imageWidth = options.outWidth;
+            if (imageWidth <= 0 || imageHeight <= 0) return 0;
             LogTool.d(TAG, "获取到bitmap outWidth：" + imageWidth + " outHeight: " + imageHeight);
             SizeF sizeF1;
             // Images already within 80 percent of the page in both directions keep their pixel

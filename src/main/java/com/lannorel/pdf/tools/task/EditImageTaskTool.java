@@ -89,6 +89,7 @@ public class EditImageTaskTool {
         synchronized (ObjectLock.class) {
             PageObject.getPageObjectInstance().deletePageObject(edit.pagePtr, edit.object);
         }
+        if (selected == edit.object) selected = 0;
         redoList.push(edit);
         changed(edit);
     }

@@ -90,6 +90,8 @@ public class EditTextTaskTool {
                     return;
                 }
                 originalText = binding.getTextLine(pagePtr, line);
+                bold = 0;
+                italic = 0;
                 String base = binding.getTextLineFont(pagePtr, line);
                 fontSize = binding.getTextLineFontSize(pagePtr, line);
                 fontColor = binding.getTextLineColor(pagePtr, line) | 0xFF000000;
@@ -120,13 +122,13 @@ public class EditTextTaskTool {
     }
 
     public void setCurrentSelectFontBold(int bold) {
+        if (this.bold != bold) styleChanged = true;
         this.bold = bold;
-        styleChanged = true;
     }
 
     public void setCurrentSelectFontItalic(int italic) {
+        if (this.italic != italic) styleChanged = true;
         this.italic = italic;
-        styleChanged = true;
     }
 
     /** Redraws the cursor and reports where it is on screen. */

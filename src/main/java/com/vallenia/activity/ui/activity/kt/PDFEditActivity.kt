@@ -455,7 +455,8 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
             }
         }
         // Bold and italic are sent to the text editor as 1 or 0. Unchecking these boxes from code,
-        // as the finish button and slideCe do, fires this listener again and sends 0.
+        // as the finish button, slideCe and showCurrentFontInfo do, fires this listener again and
+        // sends 0.
         findViewById<CheckBox>(R.id.activity_pdfedit_text_color_bold).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 EditTextTaskTool.getInstance().setCurrentSelectFontBold(1)
@@ -704,7 +705,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
     /**
      * Cursor callback that switchEditMode(true) registers with EditTextTaskTool. When the cursor
      * lands in text, showCurrentFontInfo copies that text's colour, size and font into the
-     * controls and swaps the editor bar for the text panel.
+     * controls, unchecks bold and italic, and swaps the editor bar for the text panel.
      */
     var listener : EditTextTaskTool.CursorInfoListener = object : EditTextTaskTool.CursorInfoListener {
         @SuppressLint("SetTextI18n")
@@ -739,6 +740,8 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
             }
             MyLogUtils.testLog("p0p0p0:"+Gson().toJson(p0))
             MyLogUtils.testLog("s:"+s)
+            findViewById<CheckBox>(R.id.activity_pdfedit_text_color_bold).isChecked = false
+            findViewById<CheckBox>(R.id.activity_pdfedit_text_color_xieti).isChecked = false
             // While text is being edited, the text panel replaces the editor bar. The finish
             // button and slideCe switch them back.
             if (findViewById<LinearLayout>(R.id.pdf_annotate_editor_layout).visibility == View.VISIBLE) {

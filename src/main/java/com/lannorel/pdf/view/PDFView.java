@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 
 import com.lannorel.pdf.core.androidfont.AndroidFontInfo;
 import com.lannorel.pdf.core.androidfont.AndroidFontInfoTool;
+import com.lannorel.pdf.core.annots.PDFAnnotationTool;
 import com.lannorel.pdf.core.pdf.PDFCore;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.exception.PasswordErrorException;
@@ -34,6 +35,7 @@ import com.lannorel.pdf.manager.PDFLayoutManager;
 import com.lannorel.pdf.model.PDFDocument;
 import com.lannorel.pdf.model.Size;
 import com.lannorel.pdf.model.SizeF;
+import com.lannorel.pdf.model.annotate.AnnotationInfo;
 import com.lannorel.pdf.task.BackgroundThread;
 import com.lannorel.pdf.tools.task.EditImageTaskTool;
 import com.lannorel.pdf.tools.task.EditTextTaskTool;
@@ -318,6 +320,17 @@ public class PDFView extends RelativeLayout {
             EditTextTaskTool.getInstance().placeCursor(this, page, toPagePoint(page, e.getX(), e.getY()));
         } else if (annotationMode == AnnotationMode.none) {
             AnnotationTaskTool.getInstance().pointAnnotation(this, e.getX(), e.getY());
+        } else if (annotationMode == AnnotationMode.eraser) {
+            PointF point = toPagePoint(page, e.getX(), e.getY());
+            AnnotationInfo found = null;
+            for (AnnotationInfo info : AnnotationTaskTool.getInstance().getAllAnnotationInfoByPage(pdfLayoutManager.getPdfDocument(), page)) {
+                RectF rect = PDFAnnotationTool.getInstance().getAnnotationRect(info.getAnnotation());
+                rect.sort();
+                if (rect.contains(point.x, point.y)) found = info;
+            }
+            if (found == null) return;
+            AnnotationTaskTool.getInstance().deleteAnnotation(found.getAnnotationList(), new Long[]{found.getAnnotation()});
+            refreshPages();
         }
     }
 
@@ -386,6 +399,7 @@ public class PDFView extends RelativeLayout {
             try {
                 PDFCoreTool.getInstance().renderPageBitmap(document, bitmap, page, 0, 0, width, height, true);
                 mainHandler.post(() -> {
+                    if (pdfLayoutManager == null || pdfLayoutManager.getPdfDocument() != document) return;
                     synchronized (rendering) {
                         rendering.remove(page);
                     }
@@ -411,6 +425,7 @@ public class PDFView extends RelativeLayout {
         configurator = config;
         pdfLayoutManager = null;
         bitmapCacheManager.e();
+        onPauseView();
         horizontal = config.swipeHorizontal;
         PDFCoreTool.getInstance().loadSDK(license);
         BackgroundThread.post(() -> {
@@ -444,6 +459,7 @@ public class PDFView extends RelativeLayout {
 
     /** Closes the document and tells the onPDFClosed listener. */
     public void recycle() {
+        onPauseView();
         if (pdfLayoutManager != null) pdfLayoutManager.dispose(this, false, null);
         pdfLayoutManager = null;
         if (configurator != null && configurator.onPDFClosedListener != null) configurator.onPDFClosedListener.pdfClosed();

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
             getInFor("1");
         }
         if (getIntent().getBooleanExtra("isFlies", false)) {
-            switchFragment(fragments.get(1));
+            main_files.setChecked(true);
         }
         MobclickAgent.onEvent(this, "main_page");
     }
@@ -265,7 +265,6 @@ public class MainActivity extends BaseActivity<BasePresent> {
         ApiManage.getApi().getConfig("app")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> new ConfigBean())
                 .doOnNext(new Consumer<ConfigBean>() {
                     @Override
                     public void accept(ConfigBean configBean) throws Exception {
@@ -306,6 +305,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                         }, 10000);
                     }
                 })
+                .onErrorReturn(throwable -> new ConfigBean())
                 .subscribe();
     }
 
@@ -396,7 +396,6 @@ public class MainActivity extends BaseActivity<BasePresent> {
         ApiManage.getApi().checkVersion(appChannel, appPackageName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> new UpDataBean())
                 .doOnNext(new Consumer<UpDataBean>() {
                     @Override
                     public void accept(UpDataBean upDataBean) throws Exception {
@@ -447,6 +446,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                         }
                     }
                 })
+                .onErrorReturn(throwable -> new UpDataBean())
                 .subscribe();
     }
 
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
     }
 
     private void upDataJinDu(final TextView dialog_updata_progressbar_txt, int progress, int total) {
-        if (progress != 0 || total != 0) {
+        if (total > 0) {
             int p = (int) (((float) progress / total) * 100);
             dialog_updata_progressbar_txt.setText(p + "%");
         }
@@ -763,7 +763,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                 xiangce(toolTitle);
             } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 MyUtils.requestPermissions(MainActivity.this, permissionsCAMERA1, 60004);
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            } else {
                 MyUtils.requestPermissions(MainActivity.this, permissionsREADNewCAMERA, 60004);
             }
         } else {
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
                 xiangce(toolTitle);
             } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 MyUtils.requestPermissions(MainActivity.this, permissionsCAMERA1, 10024);
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            } else {
                 MyUtils.requestPermissions(MainActivity.this, permissionsCAMERA, 10024);
             }
         }

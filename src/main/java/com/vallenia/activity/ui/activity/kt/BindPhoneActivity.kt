@@ -19,7 +19,6 @@ import android.widget.TextView
 import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
-import com.vallenia.bean.BaseSocketBean
 import com.vallenia.manager.CountDownManager
 import com.vallenia.retrofitService.ApiManage
 import com.vallenia.utils.MyToastUtils
@@ -27,6 +26,7 @@ import com.vallenia.utils.MyUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -124,10 +124,9 @@ class BindPhoneActivity : BaseActivity<BasePresent>() {
     }
 
     fun getCode(phone:String) {
-        ApiManage.getApi().getCode(phone, "bind")
+        requests.add(ApiManage.getApi().getCode(phone, "bind")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {BaseSocketBean()}
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
@@ -136,20 +135,24 @@ class BindPhoneActivity : BaseActivity<BasePresent>() {
                     MyToastUtils.showToast("服务异常!")
                 }
             }
-            .doOnError { dismissDialog(); MyToastUtils.showToast("服务异常!") }
-            .subscribe()
+            .doOnError {
+                dismissDialog(); MyToastUtils.showToast("服务异常!")
+                subscribe?.dispose()
+                time = 0
+                findViewById<TextView>(R.id.activity_bind_phone_getcode).text = "发送验证码"
+            }
+            .subscribe({}, {}))
     }
 
     fun bind(phone: String, code:String) {
-        ApiManage.getApi().bindPhone(phone,code)
+        requests.add(ApiManage.getApi().bindPhone(phone,code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {BaseSocketBean()}
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
-                    // A code of 1 is the only success; any other value, including that of the
-                    // empty bean substituted on failure, shows the server message instead.
+                    // A code of 1 is the only success; any other value shows the server message
+                    // instead.
                     if (it!!.code == 1) {
                         MyToastUtils.showToast("绑定成功!")
                         // The bound number goes back in the "phone" extra with RESULT_OK to the
@@ -166,13 +169,16 @@ class BindPhoneActivity : BaseActivity<BasePresent>() {
                 }
             }
             .doOnError { dismissDialog(); MyToastUtils.showToast("服务异常!") }
-            .subscribe()
+            .subscribe({}, {}))
     }
 
     var subscribe:Disposable? = null
 
+    private val requests = CompositeDisposable()
+
     override fun onDestroy() {
         super.onDestroy()
+        requests.clear()
 
         // Stops a still-running interval so it no longer touches this activity's views; the
         // manager's own count is not reset here, which is what lets onCreate resume it later.

@@ -811,7 +811,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
         // Building the reader is the whole check: a PDF that cannot be opened with the given
         // password bytes throws, and callers read the exception message to choose between the
         // password prompt and an error toast.
-        PdfReader(path, pwd?.toByteArray(Charsets.UTF_8))
+        PdfReader(path, pwd?.toByteArray(Charsets.UTF_8)).close()
     }
 
     /**
@@ -948,9 +948,11 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                 dlg1?.dismiss()
             } catch (e: Exception) {
                 // Only failures whose message contains "password" reveal the inline hint; any
-                // other failure leaves the dialog unchanged.
+                // other failure shows a toast.
                 if (e.message.toString().contains("password")) {
                     txt.visibility = View.VISIBLE
+                } else {
+                    MyToastUtils.showToast("文件打开失败!")
                 }
             }
         }
@@ -1025,15 +1027,18 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                 dismissDialog()
                 finish()
             } catch (e: Exception) {
-                // The loading dialog is closed before deciding, so it is gone whether the prompt,
-                // the toast or nothing follows.
+                // The loading dialog is closed before deciding, so it is gone whether the prompt
+                // or a toast follows.
                 dismissDialog()
                 // Messages containing "password" lead to the prompt and those containing
-                // "signature" to an unreadable-file toast; any other failure is ignored.
+                // "signature" to an unreadable-file toast; any other failure shows an open-failure
+                // toast.
                 if (e.message.toString().contains("password")) {
                     showPwdDialog(bean)
                 } else if (e.message.toString().contains("signature")) {
                     MyToastUtils.showToast("文件无法识别!")
+                } else {
+                    MyToastUtils.showToast("文件打开失败!")
                 }
             }
         } else {
@@ -1243,7 +1248,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                 }
             }
             .doOnError { throwable: Throwable? -> }
-            .subscribe()
+            .subscribe({ }, { MyToastUtils.showToast("服务异常!") })
     }
 
     /**

@@ -52,10 +52,10 @@ class FileListActivityHandlerAdapter(
             mCheckBox!!.visibility = View.VISIBLE
             mCheckBox!!.setChecked(item?.isCheck!!)
         }
-        // The name view is unselected while files are being chosen and selected otherwise;
-        // checking an item sets it back to selected.
+        // While files are being chosen the name view is selected only for a checked item, and
+        // outside those modes always; checking an item sets it back to selected.
         if (activity?.isFileMerge!! || activity?.isPiLiang!!) {
-            tv!!.setSelected(false)
+            tv!!.setSelected(item?.isCheck == true)
         } else {
             tv!!.setSelected(true)
         }
@@ -197,6 +197,8 @@ class FileListActivityHandlerAdapter(
                     MyLogUtils.testLog("e.message：" + e.message)
                     if (e.message.toString().contains("password")) {
                         activity.showPwdDialog(item)
+                    } else {
+                        MyToastUtils.showToast("文件打开失败!")
                     }
                 }
             } else {

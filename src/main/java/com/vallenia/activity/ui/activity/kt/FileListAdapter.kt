@@ -39,7 +39,7 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
         // In merge or batch mode a name starts unselected and becomes selected only once its item
         // is picked; in normal browsing every name is selected.
         if (activity.isFileMerge || activity.isPiLiang){
-            name.isSelected=false
+            name.isSelected = item?.isCheck == true
         }else name.isSelected = true
 
         holder?.setText(R.id.item_files_list3_laizi,"来自："+item?.origin)
@@ -147,6 +147,8 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
                     }catch (e:Exception){
                         if (e.message.toString().contains("password"))
                             activity.showPwdDialog(item)
+                        else
+                            MyToastUtils.showToast("文件打开失败!")
                     }
                 } else {//跳转编辑页
                     val intent = Intent(activity, PDFEditActivity::class.java)

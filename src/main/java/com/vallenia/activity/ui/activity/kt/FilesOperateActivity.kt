@@ -125,7 +125,7 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
                     // be set; the !! operators throw on null.
                     val fileName = item?.new_file_name!!
                     item?.setRemark(fileName)
-                    val format = SimpleDateFormat("yyyy-MM-dd hh:mm")
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
                     // createtime is in seconds and is scaled to milliseconds, for example
                     // 1600000000 becomes 1600000000000.
                     val time = TimeUtils.millis2String(item.createtime!! * 1000, format)
@@ -220,7 +220,7 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
                 override fun convert(holder: BaseViewHolder?, item: mData?) {
                     val fileName = item?.new_file_name!!
                     item?.setRemark(fileName)
-                    val format = SimpleDateFormat("yyyy-MM-dd hh:mm")
+                    val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
                     val time = TimeUtils.millis2String(item.createtime!! * 1000, format)
                     holder?.setText(R.id.item_files_list2_name, fileName)
                     holder?.setText(R.id.item_files_list2_time, time)
@@ -365,9 +365,6 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
         // returned Disposable is not kept, which is why CheckResult is suppressed.
         ApiManage.getApi().delFile(str).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                BaseSocketBean()
-            }
             .doOnNext {
                 dismissDialog()
                 it?.let {
@@ -410,6 +407,8 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
             }.doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
+            }.onErrorReturn {
+                BaseSocketBean()
             }.subscribe()
     }
 }

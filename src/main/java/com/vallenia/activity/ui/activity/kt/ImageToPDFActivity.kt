@@ -307,8 +307,8 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
      * Checks storage-read permission (READ_MEDIA_IMAGES on API 33 and up, READ_EXTERNAL_STORAGE
      * below) together with CAMERA. If both are granted the gallery opens, and otherwise the
      * missing permissions are requested. The request code (60003 or 10024) tells
-     * onRequestPermissionsResult which read permission to check. When read is denied but camera is
-     * granted, no branch matches and the tap does nothing.
+     * onRequestPermissionsResult which read permission to check. When read is denied, the read
+     * permission is requested together with CAMERA.
      */
     fun requestPer() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -332,12 +332,7 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
                         60003
                     )
                 }
-                ContextCompat.checkSelfPermission(
-                    this@ImageToPDFActivity,
-                    Manifest.permission.READ_MEDIA_IMAGES
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this@ImageToPDFActivity,
-                    Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED -> {
+                else -> {
                     MyUtils.requestPermissions(this@ImageToPDFActivity,
                         permissionsREADNewCAMERA,
                         60003
@@ -365,12 +360,7 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
                         10024
                     )
                 }
-                ContextCompat.checkSelfPermission(
-                    this@ImageToPDFActivity,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this@ImageToPDFActivity,
-                    Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED -> {
+                else -> {
                     MyUtils.requestPermissions(this@ImageToPDFActivity,
                         permissionsCAMERA,
                         10024
@@ -477,11 +467,12 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
             Util.getDensityDPI(App.getApp()).toInt()
         )
         // 在子线程中合并pdf，结果交给handler
+        val snapshot: List<PDF> = ArrayList(mergeList)
         Thread {
-            MyLogUtils.testLog("mergeList:"+Gson().toJson(mergeList))
+            MyLogUtils.testLog("mergeList:"+Gson().toJson(snapshot))
             // Returns a document handle as a Long, and the handler treats 0 as failure. The handle
             // is sent in a message with what = 1, and the handler runs it on the main thread.
-            val newFilePath = PDFCoreTool.getInstance().combinerPDF(mergeList, this)
+            val newFilePath = PDFCoreTool.getInstance().combinerPDF(snapshot, this)
             val message = Message()
             message.what = 1
             message.obj = newFilePath
@@ -543,10 +534,9 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
                     10))
                     .lowercase()
             val fileName = MyUtils.getUrlFileName(savePath)
-            // The record is created before the save is attempted, whether or not the save later
-            // succeeds.
-            createRecord(fileName, key, savePath, "imagetopdf")
             if (PDFCoreTool.getInstance().saveFileDocument(pdfDocument, savePath)) {
+                // The record is created only after the file has been saved.
+                createRecord(fileName, key, savePath, "imagetopdf")
                 // After a successful save, releases the document and then the SDK, so a later
                 // merge must call loadSDK again, as mergePdf does.
                 PDFCoreTool.getInstance().releaseDocument(pdfDocument)
@@ -566,6 +556,11 @@ class ImageToPDFActivity : BaseActivity<BasePresent>() {
                 startActivity(intent)
                 dismissDialog()
                 this.finish()
+            } else {
+                PDFCoreTool.getInstance().releaseDocument(pdfDocument)
+                PDFCoreTool.getInstance().ReleaseSDK()
+                dismissDialog()
+                MyToastUtils.showToast("转换失败")
             }
         }
     }

@@ -56,7 +56,7 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
             .filter { it.isFile && FilesImageManager.image.uppercase().contains(MyUtils.getFileType(it.name).uppercase()) }
             .sortedBy { it.name })
         for (file in images) {
-            beans.add(BitMapImageBean().apply { bitmap = ImageUtils.getBitmap(file, 300, 300) })
+            beans.add(BitMapImageBean().apply { bitmap = ImageUtils.getBitmap(file, 300, 300); isCheck = true })
         }
         adapter = ImageYuLanAdapter(this, beans)
         adapter.setItemClickListener { position ->

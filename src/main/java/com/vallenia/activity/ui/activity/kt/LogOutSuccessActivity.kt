@@ -25,7 +25,6 @@ import com.vallenia.App
 import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
-import com.vallenia.bean.BaseSocketBean
 import com.vallenia.bean.TitleSelectBean
 import com.vallenia.event.MyEvent
 import com.vallenia.event.PersonalInForEvent
@@ -93,7 +92,7 @@ class LogOutSuccessActivity : BaseActivity<BasePresent>() {
             }
             var string: String = builder.toString()
             if (string.contains(",")) {
-                string = string.substring(0, builder.length )
+                string = string.removeSuffix(",")
             }
             // The dialog shown here is dismissed in both the response and error callbacks of
             // logOut.
@@ -212,7 +211,6 @@ class LogOutSuccessActivity : BaseActivity<BasePresent>() {
             .logOff(mApp.token, text)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn { BaseSocketBean() }
             .doOnNext { socketBean ->
                 dismissDialog()
                 if (null != socketBean) {
@@ -236,12 +234,12 @@ class LogOutSuccessActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // The back key always wipes local login data through delData, whichever panel is showing.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // The back key wipes local login data through delData only once the finished panel is showing.
+        if (keyCode == KeyEvent.KEYCODE_BACK && findViewById<LinearLayout>(R.id.activity_logout_success_logout).visibility == View.VISIBLE) {
             delData()
             return false
         }

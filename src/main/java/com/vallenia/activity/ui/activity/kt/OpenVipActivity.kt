@@ -27,9 +27,7 @@ import com.vallenia.App
 import com.vallenia.R
 import com.vallenia.base.BaseActivity
 import com.vallenia.base.BasePresent
-import com.vallenia.bean.BuyPackBean
 import com.vallenia.bean.PackageListBean
-import com.vallenia.bean.SinglePackageBean
 import com.vallenia.bean.WechatBackInForBean
 import com.vallenia.event.MainEvent
 import com.vallenia.event.MyEvent
@@ -47,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.umeng.analytics.MobclickAgent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigDecimal
@@ -61,6 +60,7 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
     var mAdapter :BaseQuickAdapter<PackageListBean.Data, BaseViewHolder>? = null
     var jistLogin : Boolean = false
     override fun createPresenter(): BasePresent = BasePresent()
+    private val disposables = CompositeDisposable()
 
 
     var vipTime: String = ""
@@ -211,9 +211,6 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
             .getPackageList(mApp.token, mApp.appChannel, packNameId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                PackageListBean()
-            }
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
@@ -457,7 +454,7 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
 
-            }.subscribe()
+            }.subscribe({}, {}).also { disposables.add(it) }
     }
 
     /**
@@ -469,9 +466,6 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
             .getSinglePackage(mApp.token, packNameId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                SinglePackageBean()
-            }
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
@@ -498,7 +492,7 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
             .doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
-            }.subscribe()
+            }.subscribe({}, {}).also { disposables.add(it) }
     }
 
     /**
@@ -520,9 +514,6 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                BuyPackBean()
-            }
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
@@ -567,7 +558,7 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
             .doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
-            }.subscribe()
+            }.subscribe({}, {}).also { disposables.add(it) }
     }
 
     /**
@@ -651,6 +642,7 @@ class OpenVipActivity : BaseActivity<BasePresent>() {
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
         App.payMoney = BigDecimal(0)//价格重置为0
     }

@@ -1,6 +1,7 @@
 /*
  * Stands in for iText 5's PdfReader (whose licence the project cannot take): opens a PDF with a
- * password through Apache PDFBox and gives its page count. Failures carry iText's messages, which
+ * password through Apache PDFBox and gives its page count (the document is closed again at once,
+ * so close() has nothing left to release). Failures carry iText's messages, which
  * the callers test: "PDF header signature not found." for a file that is no PDF and
  * "Bad user password" for a missing or wrong password.
  */
@@ -47,5 +48,8 @@ public class PdfReader {
 
     public int getNumberOfPages() {
         return numberOfPages;
+    }
+
+    public void close() {
     }
 }

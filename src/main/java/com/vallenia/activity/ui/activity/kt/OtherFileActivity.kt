@@ -77,8 +77,8 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
     var isFileMerge = false
     var isFrish = false
     /**
-     * True while the password is shown in plain text; flipped after every eye tap and kept across
-     * dialog openings.
+     * True while the password is shown in plain text; flipped after every eye tap and cleared when
+     * the dialog opens.
      */
     var isSelectEye = false
     /**
@@ -251,7 +251,7 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
                         try {
                             // Opening with an empty password throws for a protected file; a
                             // message mentioning a password opens the dialog, while any other
-                            // exception leaves the user on this screen.
+                            // exception shows a toast and leaves the user on this screen.
                             InsertImageDOM(item?.path, "", item!!)
                             val intent = Intent(
                                 this@OtherFileActivity,
@@ -267,6 +267,8 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
                         } catch (e: Exception) {
                             if (e.message.toString().contains("password")) {
                                 showPwdDialog(item!!)
+                            } else {
+                                MyToastUtils.showToast("文件打开失败!")
                             }
                         }
 
@@ -323,9 +325,13 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
     @Throws(IOException::class)
     private fun InsertImageDOM(path: String?, pwd: String?, bean: FileInForBean) {
         var reader: PdfReader? = null
-        reader = PdfReader(path, pwd?.toByteArray())
-        // -1 marks a page count not yet known, so an existing count is left unchanged.
-        if (bean.number == -1) bean.number = reader.numberOfPages
+        try {
+            reader = PdfReader(path, pwd?.toByteArray())
+            // -1 marks a page count not yet known, so an existing count is left unchanged.
+            if (bean.number == -1) bean.number = reader.numberOfPages
+        } finally {
+            reader?.close()
+        }
     }
 
     fun showPwdDialog(bean: FileInForBean) {
@@ -338,6 +344,7 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
         val window: Window = dlg1?.getWindow()!!
         // 设置窗口的内容页面
         window.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         window.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets the EditText take focus and raise the soft keyboard inside the
         // dialog.
@@ -405,6 +412,8 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
                 } catch (e: Exception) {
                     if (e.message.toString().contains("password")) {
                         hint.visibility = View.VISIBLE
+                    } else {
+                        MyToastUtils.showToast("文件打开失败!")
                     }
                 }
             }

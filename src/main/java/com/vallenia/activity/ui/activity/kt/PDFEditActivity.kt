@@ -726,10 +726,10 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
             }
             val s = FontMap.getLocalCharName(p0)
             // getLocalCharName gives an index into the local font names. It is accepted only when
-            // it is at least 0 and below ziTiList.size - 1; other values use the font's
-            // baseFontName. With seven names, indexes 0 to 5 map to local names, while 6 or -1
-            // fall back to baseFontName.
-            if (FontMap.getLocalCharName(p0)>=0 && FontMap.getLocalCharName(p0)<ziTiList.size-1){
+            // it is at least 0 and below ziTiList.size; other values use the font's
+            // baseFontName. With seven names, indexes 0 to 6 map to local names, while -1
+            // falls back to baseFontName.
+            if (FontMap.getLocalCharName(p0)>=0 && FontMap.getLocalCharName(p0)<ziTiList.size){
                 zitiType = FontMap.getLocalFontName(s)
                 findViewById<TextView>(R.id.activity_pdfedit_text_type_text).text = "字体" + p0?.fontSize!!
                     .toInt() + "pt"
@@ -788,8 +788,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
     /**
      * From API 33 the gallery needs READ_MEDIA_IMAGES, below that READ_EXTERNAL_STORAGE; CAMERA is
      * needed in both cases. Both granted opens the gallery. Storage only asks for the camera.
-     * Neither asks for both. If only the camera is granted, no branch matches and the tap does
-     * nothing.
+     * Neither asks for both, and so does the camera alone.
      */
     fun  requestPer(){
         if (Build.VERSION.SDK_INT >= 33) {
@@ -806,10 +805,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
                 // the gallery for it if READ_MEDIA_IMAGES is granted. Below 33 the code is 10024,
                 // checked against READ_EXTERNAL_STORAGE.
                 MyUtils.requestPermissions(this, permissionsCAMERA1, 60003)
-            }else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
-                &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-            ){
+            }else {
                 MyUtils.requestPermissions(this, permissionsREADNewCAMERA, 60003)
             }
         } else {
@@ -823,10 +819,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
                 ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             ){
                 MyUtils.requestPermissions(this, permissionsCAMERA1, 10024)
-            }else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-            ){
+            }else {
                 MyUtils.requestPermissions(this, permissionsCAMERA, 10024)
             }
         }
@@ -887,10 +880,10 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
 
     /**
      * Fills the colour row with seven preset swatches and a last, custom swatch, then marks as
-     * selected the swatches whose red, green and blue values are each within 2 of textColor; alpha
+     * selected the first swatch whose red, green and blue values are each within 2 of textColor; alpha
      * is not compared. Example: textColor 0xFF1E88E5 against a preset 0xFF1F87E6 differs by 1, 1
-     * and 1, so it counts as a match. The loop does not stop at a match, so the last matching
-     * index ends up selected.
+     * and 1, so it counts as a match. The loop stops at the first match, so a matching preset is
+     * selected ahead of the custom swatch.
      */
     fun initColorChoose() {
         colorRes = ArrayList()
@@ -989,6 +982,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
             if (red <= 2 && green <= 2 && blue <= 2) {
                 adapter!!.setCurrentPosition(i)
                 adapter!!.notifyDataSetChanged()
+                break
             }
         }
         // Tapping the custom swatch opens the colour picker through showCustomColor(true). A

@@ -180,14 +180,14 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
         findViewById<LinearLayout>(R.id.page_manager_add).setOnClickListener {
             // selectPage is the number of selected pages; insertion needs at least one, because
             // its position is taken from firstSelectPage.
-            if (adapter!!.selectPage <= 0) {
+            if ((adapter?.selectPage ?: 0) <= 0) {
                 Toast.makeText(this, "请选择要添加的位置", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             showAddDialog()
         }
         findViewById<LinearLayout>(R.id.page_manager_delete).setOnClickListener {
-            if (adapter!!.selectPage <= 0) {
+            if ((adapter?.selectPage ?: 0) <= 0) {
                 Toast.makeText(this, "请选择要删除的页面", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -534,13 +534,14 @@ class PDFManagerActivity() : BaseActivity<BasePresent>(), SuperBaseAdapter.OnIte
     }
 
     fun onclickSelectAll() {
+        if (adapter == null) return
         adapter!!.selectAll()
         findViewById<TextView>(R.id.activity_pdfmanager_title).text = "已选择" + adapter!!.selectPage + "页"
     }
 
     fun onClickRotate() {
         // Rotation needs a selection; the adapter itself rotates the selected pages.
-        if (adapter!!.selectPage <= 0) {
+        if ((adapter?.selectPage ?: 0) <= 0) {
             Toast.makeText(this, "请选择要旋转的页面", Toast.LENGTH_SHORT)
                 .show()
             return

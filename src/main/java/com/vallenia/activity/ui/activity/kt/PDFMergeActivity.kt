@@ -422,6 +422,8 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
             if (App.isVip == "1") {
                 if (checkPDF(pdfList)) {
                     prepareStart()
+                } else {
+                    dismissDialog()
                 }
             } else {
                 // Same gate as merging, but with its own counter key "pdfbjpdftoimagecishu" and
@@ -494,6 +496,8 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
         PDFCoreTool.getInstance().loadSDK(App.license)
         if (checkPDF1()) {
             pdfToImage(isJPG)
+        } else {
+            dismissDialog()
         }
     }
 
@@ -537,8 +541,9 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
     /**
      * Checks passwords with iText rather than the native core. The parameter hides the mergeList
      * field and is the list of PDFs. The first exception whose message contains "password" opens
-     * the password dialog and ends with false; any other exception leaves the previous result in
-     * place, so it stops the loop only when no earlier file passed.
+     * the password dialog and ends with false; any other exception also ends with false, except
+     * for a file that no longer exists, which leaves the previous result in place as the merge and
+     * the export skip missing files.
      */
     fun checkPDF(mergeList: List<PDF>): Boolean {
         var closePassword = false
@@ -555,9 +560,9 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
             } catch (e: Exception) {
                 dismissDialog()
                 val msg: String = e.message.toString()
+                if (FileTool.isFileExists(mergeList[i].getFilePath())) closePassword = false
                 if (msg.contains("password")) {
                     showPwdDialog(mergeList[i])
-                    closePassword = false
                 }
             }
             if (!closePassword) {
@@ -649,6 +654,8 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
             } catch (e: Exception) {
                 if (e.message.toString().contains("password")) {
                     errorHint.visibility = View.VISIBLE
+                } else {
+                    MyToastUtils.showToast("文件打开失败!")
                 }
             }
         })
@@ -668,7 +675,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
     @Throws(IOException::class)
     private fun InsertImageDOM(path: String?, pwd: String?) {
         val debugmode = PdfReader.debugmode
-        PdfReader(path, pwd?.toByteArray())
+        PdfReader(path, pwd?.toByteArray()).close()
     }
 
     /**
@@ -688,9 +695,11 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
         )
         // Missing files are skipped without any notice, so they simply drop out of the merged
         // document.
+        val snapshot: List<PDF> = ArrayList(mergeList)
         Thread(Runnable {
             // 将用户选中的文档按照选中顺序执行append操作
-            for (pdf in mergeList) {
+            var failed = false
+            for (pdf in snapshot) {
                 if (FileTool.isFileExists(pdf.getFilePath())) {
                     val name: String = FileTool.getFileNameNoExtension(
                         pdf.getFilePath()
@@ -701,7 +710,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                         name, pdf.getPassword()
                     )
                     if (code != 0 && code != 3) {
-                        pdfDoc = 0
+                        failed = true
                     }
                 }
             }
@@ -710,7 +719,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
             val result: Int =
                 PDFCore.getPDFCoreInstance().endCombinerPDFCombiner(combiner, 1)
             // 获取合并出来的临时文档,通俗大白话：这个临时文档是合并过后，新的文档。
-            if (result <= 0) {
+            if (result <= 0 || failed) {
                 pdfDoc = 0
                 //合并失败
             } else {
@@ -742,10 +751,10 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
             )
             val key = encryptMD5ToString.lowercase()
             val fileName = MyUtils.getUrlFileName(path)
-            createRecord(fileName, key, path,"pdfmerge")
             // 将合并出来的文档保存到新的地址中
             val success: Boolean = PDFCoreTool.getInstance().saveFileDocument(pdfDoc, path)
             if (success) {
+                createRecord(fileName, key, path,"pdfmerge")
                 PDFCoreTool.getInstance().releaseDocument(pdfDoc)
                 PDFCoreTool.getInstance().ReleaseSDK()
                 val list = ArrayList<String>()
@@ -759,6 +768,10 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                 )
                 dismissDialog()
                 finish()
+            } else {
+                PDFCoreTool.getInstance().releaseDocument(pdfDoc)
+                dismissDialog()
+                MyToastUtils.showToast("合并失败")
             }
         }
     }
@@ -817,8 +830,8 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
     }
 
     /**
-     * On a background thread, renders every page of each PDF not flagged isError into its own
-     * folder, using the native handles opened earlier by checkPassword, then reports message 2.
+     * On a background thread, renders every page of each PDF not flagged isError and holding a
+     * native handle opened earlier by checkPassword into its own folder, then reports message 2.
      */
     private fun pdfToImage(
         isJpg: Boolean
@@ -828,7 +841,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
         val bitmapPool: BitmapPool = Glide.get(this).bitmapPool
         Thread(Runnable {
             for (pdf in pdfList) {
-                if (pdf.isError) continue
+                if (pdf.isError || pdf.pdfDocument == 0L) continue
                 val name: String = FileTool.getFileNameNoExtension(pdf.filePath)
                 var path = ""
                 var fileName = name
@@ -907,8 +920,10 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                         }
                     }
                 }
-                // Clears the handle on both the PDF and the document wrapper once all its pages
-                // are written; the pool is emptied before the next file.
+                // Releases the native document and clears the handle on both the PDF and the
+                // document wrapper once all its pages are written; the pool is emptied before the
+                // next file.
+                PDFCore.getPDFCoreInstance().releaseDocumentSDK(pdfDoc)
                 pdf.pdfDocument = 0
                 document.setNativeDocInstance(0)
                 bitmapPool.clearMemory()
@@ -969,6 +984,8 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                             showDialog()
                             if (checkPDF(pdfList)) {
                                 prepareStart()
+                            } else {
+                                dismissDialog()
                             }
                         }
                     }

@@ -243,11 +243,13 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
                 for (i in split.indices) {
                     if (split[i].isEmpty() || split[i].toIntOrNull() == null) {
                         dismissDialog()
+                        releasePDF()
                         MyToastUtils.showToast("请输入正确的格式")
                         return
                     }
                     if (split[i].toInt() > maxPage || split[i].toInt()< 1) {
                         dismissDialog()
+                        releasePDF()
                         MyToastUtils.showToast("请输入正确的页码")
                         return
                     }
@@ -297,8 +299,8 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
 
     /**
      * An empty range list only shows a toast and releases the SDK. Otherwise all work runs on a
-     * new thread that posts message 2 when its loop ends, including when the page-count check
-     * stopped it early.
+     * new thread that posts message 2 when its loop ends; when the page-count check fails it ends
+     * the thread without posting.
      */
     fun splitPDFByRange(){
         if (splitRangeList.size > 0) {
@@ -328,6 +330,16 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
                         PathUtils.count = 1
                         savePath = PathUtils.getNoExitDirect(savePath).path
                     }
+                    val totalPage: Int = PDFCoreTool.getInstance().getPageCount(pdfDocument)
+                    // A document of zero or one page shows a toast, releases the document and the
+                    // SDK, and ends the thread.
+                    if (totalPage <= 1) {
+                        dismissDialog()
+                        runOnUiThread { Toast.makeText(this, "拆分文件页数需要大于一页", Toast.LENGTH_SHORT).show() }
+                        releasePDF()
+                        return@Thread
+                    }
+
                     val saveName = MyUtils.getUrlFileName(savePath)
 
                     // createRecord runs before the folder is created and before any page is
@@ -335,14 +347,6 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
                     createRecord(saveName)
 
                     FileTool.createOrExistsDir(savePath)
-
-                    val totalPage: Int = PDFCoreTool.getInstance().getPageCount(pdfDocument)
-                    // A document of zero or one page shows a toast and stops the loop over PDFs.
-                    if (totalPage <= 1) {
-                        dismissDialog()
-                        runOnUiThread { Toast.makeText(this, "拆分文件页数需要大于一页", Toast.LENGTH_SHORT).show() }
-                        break
-                    }
                     for (i in 0 until splitRangeList.size) {
                         val splitRange = splitRangeList[i]
                         // Typed pages are one-based and the SDK takes zero-based indices, so page
@@ -424,19 +428,20 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
                     PathUtils.count = 1
                     savePath = PathUtils.getNoExitDirect(savePath).path
                 }
+                val totalPage: Int = PDFCoreTool.getInstance().getPageCount(pdfDocument)
+                if (totalPage <= 1) {
+                    dismissDialog()
+                    runOnUiThread { Toast.makeText(this, "拆分文件页数需要大于一页", Toast.LENGTH_SHORT).show() }
+                    releasePDF()
+                    return@Thread
+                }
+
                 val saveName = MyUtils.getUrlFileName(savePath)
 
 
                 createRecord(saveName)
 
                 FileTool.createOrExistsDir(savePath)
-
-                val totalPage: Int = PDFCoreTool.getInstance().getPageCount(pdfDocument)
-                if (totalPage <= 1) {
-                    dismissDialog()
-                    runOnUiThread { Toast.makeText(this, "拆分文件页数需要大于一页", Toast.LENGTH_SHORT).show() }
-                    break
-                }
                 // Works only when the document has more pages than splitPage; otherwise a toast
                 // names the file and nothing is written.
                 if (splitPage < totalPage) {
@@ -639,6 +644,16 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
             return state
         }
         return 0
+    }
+
+    private fun releasePDF() {
+        for (pdf in pdfList) {
+            if (pdf.pdfDocument != 0L) {
+                PDFCore.getPDFCoreInstance().releaseDocumentSDK(pdf.pdfDocument)
+                pdf.pdfDocument = 0L
+            }
+        }
+        PDFCoreTool.getInstance().ReleaseSDK()
     }
 
 

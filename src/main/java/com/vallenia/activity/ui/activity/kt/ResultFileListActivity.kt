@@ -61,7 +61,7 @@ class ResultFileListActivity : BaseActivity<BasePresent>() {
     var imageDialog: AlertDialog? = null
 
     /**
-     * pathList holds the top-level paths decoded from the "data" extra; imageList is cleared and
+     * pathList holds the top-level paths, decoded from the "data" extra or listed from "path"; imageList is cleared and
      * refilled each time a directory is opened, so the adapter may be showing either list.
      */
     var pathList: MutableList<String> = ArrayList()
@@ -76,7 +76,7 @@ class ResultFileListActivity : BaseActivity<BasePresent>() {
 
     /**
      * Set only when the "type" extra is "path"; it names the directory whose entries fill
-     * imageList.
+     * pathList.
      */
     var path = ""
 
@@ -139,9 +139,9 @@ class ResultFileListActivity : BaseActivity<BasePresent>() {
             if (file.exists()) {
             val files = file.listFiles()
                 for (f in files) {
-                imageList.add(f.absolutePath)
+                pathList.add(f.absolutePath)
                 }
-            updataList(imageList)
+            updataList(pathList)
 
             }
 

@@ -178,8 +178,9 @@ class SearchActivity : BaseActivity<BasePresent>() {
                         }
                     }
                     // With no matches the no-data image and text are shown in the hint layout, and
-                    // the adapter keeps its earlier data.
+                    // the adapter is told that its list is now empty.
                     if (list1.isEmpty()) {
+                        mAdapter1?.notifyDataSetChanged()
                         dismissDialog()
                         findViewById<RelativeLayout>(R.id.activity_search_hint).visibility =
                             View.VISIBLE
@@ -255,6 +256,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                             }
                         }
                         if (list1.isEmpty()) {
+                            mAdapter1?.notifyDataSetChanged()
                             dismissDialog()
                             findViewById<RelativeLayout>(R.id.activity_search_hint).visibility =
                                 View.VISIBLE
@@ -370,7 +372,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                         // Probes the file with an empty password. If the probe
                                         // succeeds, the viewer opens with an empty password. If
                                         // the error message mentions "password", the prompt opens
-                                        // instead; any other exception shows nothing.
+                                        // instead; any other exception shows a toast.
                                         InsertImageDOM(item.path, "")
                                         val i = Intent(
                                             this@SearchActivity,
@@ -382,7 +384,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                     } catch (e: Exception) {
                                         if (e.message.toString().contains("password")) {
                                             showPwdDialog(item.path)
-                                        }
+                                        } else MyToastUtils.showToast("文件打开失败!")
                                     }
                                 }
 
@@ -517,7 +519,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                                 if (checkFileExists(newFileName)) {
                                                     helper?.setText(
                                                         R.id.item_files_list1_size,
-                                                        MyUtils.FormetFileSize(FileUtils.getFileLength("${App.APP_DOWN_PATH}${item.new_file_name}"))
+                                                        MyUtils.FormetFileSize(FileUtils.getFileLength("${App.APP_DOWN_PATH}${newFileName}"))
                                                     )
                                                 } else {
                                                     helper?.setText(R.id.item_files_list1_size, "")
@@ -578,7 +580,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                                                         .contains("password")
                                                                 ) {
                                                                     showPwdDialog("${App.APP_DOWN_PATH}${newFileName}")
-                                                                }
+                                                                } else MyToastUtils.showToast("文件打开失败!")
                                                             }
                                                         }
                                                     }
@@ -637,11 +639,12 @@ class SearchActivity : BaseActivity<BasePresent>() {
         val debugmode = PdfReader.debugmode
         val pdfFileName = path
         // The password is passed as UTF-8 bytes, and a null password passes null. The reader is
-        // discarded, because callers only care whether construction throws.
+        // closed at once, because callers only care whether construction throws.
         val reader = PdfReader(
             pdfFileName,
             pwd?.toByteArray()
         )
+        reader.close()
     }
 
     /**
@@ -651,8 +654,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
     var bitmap: Bitmap? = null
     var bitmapDrawable: BitmapDrawable? = null
     /**
-     * Shows whether the password text is visible. It is not reset when the dialog closes, so the
-     * next prompt keeps the last state.
+     * Shows whether the password text is visible. Each prompt starts it masked again.
      */
     var isSelectEye = false
     /**
@@ -668,6 +670,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
         dlg1?.setCancelable(true)
         val window: Window = dlg1?.getWindow()!!
         window.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         window.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets the soft keyboard appear for the EditText inside the custom
         // dialog content.
@@ -723,7 +726,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                 } catch (e: Exception) {
                     if (e.message.toString().contains("password")) {
                         hint.visibility = View.VISIBLE
-                    }
+                    } else MyToastUtils.showToast("文件打开失败!")
                 }
             }
         }

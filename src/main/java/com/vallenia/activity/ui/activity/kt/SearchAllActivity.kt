@@ -226,10 +226,11 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
                                 finish()
                             } catch (e: Exception) {
                                 // Only an exception whose message mentions "password" triggers the
-                                // prompt; any other failure leaves the user on this screen with no
-                                // feedback.
+                                // prompt; any other failure shows a toast and stays on this screen.
                                 if (e.message.toString().contains("password")){
                                     showPwdDialog(p1)
+                                }else{
+                                    MyToastUtils.showToast("文件打开失败!")
                                 }
                             }
 
@@ -264,6 +265,7 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
         PdfReader.debugmode
         val reader = PdfReader(path, pwd?.toByteArray())
         if (bean.number==-1) bean.number = reader.numberOfPages
+        reader.close()
     }
     /**
      * Created on first use and reused afterwards; each call shows it again and replaces its
@@ -288,6 +290,7 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
         // The custom layout is set after show(), because AlertDialog installs its own content when
         // it is first shown.
         window!!.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         window?.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets the password field take focus and bring up the soft keyboard
         // inside the dialog.
@@ -345,6 +348,8 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
                 }catch (e:Exception){
                     if (e.message.toString().contains("password")){
                         hint1.visibility = View.VISIBLE
+                    }else{
+                        MyToastUtils.showToast("文件打开失败!")
                     }
                 }
             }

@@ -179,9 +179,9 @@ class TbsWebviewActivity: BaseActivity<BasePresent>() {
         super.onNewIntent(intent)
         // The fields are updated first so the relaunch intent carries the new values; finish()
         // then leaves only the new instance.
-        path = intent?.getStringExtra("path")!!
-        password = intent.getStringExtra("password")!!
-        title = intent.getStringExtra("title")!!
+        path = intent?.getStringExtra("path").toString()
+        password = intent?.getStringExtra("password").toString()
+        title = intent?.getStringExtra("title").toString()
         val intent1 = Intent(this,TbsWebviewActivity::class.java)
         intent1.putExtra("path",path)
         intent1.putExtra("password",password)

@@ -161,7 +161,7 @@ class BookmarkListFragment : BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
 
         // Reloads when the fragment becomes the visible page of a pager-style host.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             loadList()
         }
     }
@@ -197,6 +197,10 @@ class BookmarkListFragment : BaseFragment() {
                 requireView().findViewById<RecyclerView>(R.id.fragment_bookmark_list_rv).visibility =
                     View.GONE
             } else {
+                requireView().findViewById<RelativeLayout>(R.id.fragment_bookmark_list_nofile_layout).visibility =
+                    View.GONE
+                requireView().findViewById<RecyclerView>(R.id.fragment_bookmark_list_rv).visibility =
+                    View.VISIBLE
                 loadBookMark()
             }
         } else {
@@ -335,10 +339,10 @@ class BookmarkListFragment : BaseFragment() {
                 val bookmarkListBean = Gson().fromJson<MutableList<BookmarkListBean>>(bookmarkList,
                     object : TypeToken<List<BookmarkListBean>>() {}.type)
                 var index = 0
-                // Keeps the last entry whose path matches; if none matches, index stays 0 and the
-                // first entry is edited.
+                // Keeps the last entry whose path matches and holds a bookmark of this page; if
+                // none matches, index stays 0 and the first entry is edited.
                 bookmarkListBean.forEachIndexed { pindex, bean ->
-                    if (bean.path == path) {
+                    if (bean.path == path && bean.bookmarkBeanList.any { it.page == page }) {
                         index = pindex
                     }
                 }
@@ -398,10 +402,10 @@ class BookmarkListFragment : BaseFragment() {
                 var bookmarkBeanList: MutableList<BookmarkListBean.BookmarkBean> = ArrayList()
                 var newbookmarkBeanList = mutableListOf<BookmarkListBean>()
                 var index = 0
-                // As in rename, the last matching entry wins and index defaults to 0 when none
-                // matches.
+                // As in rename, the last matching entry holding the row's page wins and index
+                // defaults to 0 when none matches.
                 bookmarkListBean.forEachIndexed { pindex, bean ->
-                    if (bean.path == path) {
+                    if (bean.path == path && bean.bookmarkBeanList.any { it.page == bookMarkList[page].page }) {
                         bookmarkBeanList = bean.bookmarkBeanList
                         index = pindex
                     }

@@ -135,7 +135,9 @@ class CatalogListFragment : BaseFragment(){
             // back there.
             ThreadUtils.runOnUiThread(Runnable {
                 dismissDialog()
-                loadCatalog(bookmarkList)
+                if (view != null) {
+                    loadCatalog(bookmarkList)
+                }
             })
         }
     }

@@ -924,7 +924,7 @@ class FilesFragment: BaseFragment() {
             }.doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     //设置已读
@@ -1146,10 +1146,10 @@ class FilesFragment: BaseFragment() {
                         if (image.indexOf(MyUtils.getFileType(it1.new_file_name).toUpperCase()) >= 0) {
                             var fileName =  MyUtils.getSaveImagePath() + it1.new_file_name
 
-                            // This check runs once for each non-matching file in the folder, so an
-                            // image item's flag reflects the saved-image folder at the end of the
-                            // loop.
-                            it1.isexist = File(fileName).exists()
+                            // This check runs once for each non-matching file in the folder; an
+                            // exact name match elsewhere in the folder keeps an image item's flag
+                            // true.
+                            it1.isexist = File(fileName).exists() || files.any { f -> f.name == it1.new_file_name }
                         }
                     }
                 }
@@ -1174,6 +1174,7 @@ class FilesFragment: BaseFragment() {
         // showPwdDialog relies on that exception and never uses the reader.
         PdfReader.debugmode
         val reader: PdfReader = PdfReader(path, pwd?.toByteArray())
+        reader.close()
     }
     /**
      * Asks for a PDF password and tries it with InsertImageDOM. Only a password that opens the
@@ -1190,6 +1191,7 @@ class FilesFragment: BaseFragment() {
         dlg?.setCancelable(true)
         val window = dlg?.window
         window!!.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         //设置背景透明效果
         window.setBackgroundDrawableResource(R.color.transparency)
         // Lets the password EditText take focus and open the keyboard.
@@ -1254,9 +1256,11 @@ class FilesFragment: BaseFragment() {
                     dlg?.dismiss()
                 } catch (e: Exception) {
                     // Only errors whose message mentions "password" show the inline hint; other
-                    // failures are silently ignored and the dialog stays open.
+                    // failures show a toast and the dialog stays open.
                     if(e.message.toString().contains("password")){
                         pwdHint1.visibility = View.VISIBLE
+                    } else {
+                        MyToastUtils.showToast("文件打开失败!")
                     }
                 }
             }

@@ -95,7 +95,7 @@ class FilesListAdapter(private val owner: FilesFragment,list: List<FilesListBean
                 "PDF" -> {
                     p0?.setText(
                         R.id.item_files_list1_size,
-                        MyUtils.FormetFileSize(FileUtils.getFileLength((App.APP_DOWN_PATH + p1?.new_file_name!!)))
+                        MyUtils.FormetFileSize(FileUtils.getFileLength((App.APP_DOWN_PATH + name)))
                     )
                 }
                 else -> {
@@ -235,13 +235,15 @@ class FilesListAdapter(private val owner: FilesFragment,list: List<FilesListBean
                                 owner.startActivity(intent)
                             } catch (e: Exception) {
                                 // Exceptions without "password" in the message are caught and
-                                // ignored, so the tap opens nothing.
+                                // reported to the user with a toast.
                                 if (e.message.toString().contains("password")) {
 
 
                                     owner.showPwdDialog(
                                         App.APP_DOWN_PATH + name
                                     )
+                                } else {
+                                    MyToastUtils.showToast("文件打开失败!")
                                 }
 
                             }
@@ -331,12 +333,12 @@ class FilesListAdapter(private val owner: FilesFragment,list: List<FilesListBean
                                         p1?.fileurl
                                     )
                                 }
-                        } else if (".dwg".contains(MyUtils.getFileType(p1?.new_file_name)) || ".dxf".contains(
-                                MyUtils.getFileType(p1?.new_file_name)
-                            )
+                        } else if (MyUtils.getFileType(p1?.new_file_name).equals("dwg", true) || MyUtils.getFileType(
+                                p1?.new_file_name
+                            ).equals("dxf", true)
                         ) {
-                            // ".dwg".contains(type) matches the type given as dwg or .dwg, and
-                            // likewise for dxf. These CAD files are handed to MyUtils.openFile.
+                            // A dwg or dxf extension, in any case, marks a CAD file; these are
+                            // handed to MyUtils.openFile.
                             MyUtils.openFile(owner.activity, File(App.APP_DOWN_PATH + name))
                         } else if (FilesImageManager.video.toUpperCase().contains(
                                 MyUtils.getFileType(p1?.new_file_name).toUpperCase()

@@ -118,8 +118,8 @@ class FilesListAdapter(private val fragment: FilesFragment, list: MutableList<mD
                         try {
                             // InsertImageDOM runs before the viewer starts. If it throws, the
                             // viewer is not launched. An exception whose message mentions
-                            // "password" opens the password dialog, and any other exception ends
-                            // the tap silently.
+                            // "password" opens the password dialog, and any other exception shows
+                            // its message in a toast.
                             fragment.InsertImageDOM(App.APP_DOWN_PATH + filename2, "")
                             val intent = Intent(fragment.activity, PDFViewerActivity::class.java)
                             intent.putExtra("path", App.APP_DOWN_PATH + filename2)
@@ -129,6 +129,8 @@ class FilesListAdapter(private val fragment: FilesFragment, list: MutableList<mD
                             // An encrypted PDF asks for its password
                             if (e.message.toString().contains("password")) {
                                 fragment.showPwdDialog(App.APP_DOWN_PATH + filename2)
+                            } else {
+                                MyToastUtils.showToast(e.message ?: e.toString())
                             }
                         }
                     } else if (FilesImageManager.getInstance().isYulanType(MyUtils.getFileType(data?.new_file_name))) {

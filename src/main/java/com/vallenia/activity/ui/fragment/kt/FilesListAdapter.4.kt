@@ -84,7 +84,7 @@ class FilesListAdapter(private val fragment: FilesFragment, list: List<FilesList
             if (MyUtils.getFileType(filename).uppercase(Locale.getDefault()) == "PDF"){
                 holder?.setText(
                     R.id.item_files_list1_size,
-                    MyUtils.FormetFileSize(FileUtils.getFileLength(App.APP_DOWN_PATH + item?.new_file_name!!))
+                    MyUtils.FormetFileSize(FileUtils.getFileLength(App.APP_DOWN_PATH + filename))
                 )
             } else
                 holder?.setText(R.id.item_files_list1_size, "")
@@ -205,7 +205,7 @@ class FilesListAdapter(private val fragment: FilesFragment, list: List<FilesList
                         try {
                             // InsertImageDOM runs before the viewer starts. If it throws an
                             // exception whose message contains "password", the password dialog
-                            // opens. Any other exception ends the click without opening anything.
+                            // opens. Any other exception shows a toast.
                             fragment.InsertImageDOM(App.APP_DOWN_PATH  + filename, "")
                             val intent = Intent(fragment.activity, PDFViewerActivity::class.java)
                             intent.putExtra("path", App.APP_DOWN_PATH  + filename)
@@ -214,6 +214,8 @@ class FilesListAdapter(private val fragment: FilesFragment, list: List<FilesList
                         } catch (e: Exception) {
                             if (e.message.toString().contains("password")) {
                                 fragment.showPwdDialog(App.APP_DOWN_PATH  + filename)
+                            } else {
+                                MyToastUtils.showToast("文件打开失败!")
                             }
                         }
                     } else if (FilesImageManager.getInstance().isYulanType(MyUtils.getFileType(item?.new_file_name))

@@ -86,12 +86,12 @@ class FilesListAdapter(val fragment: HomePageFragment, list: MutableList<FilesLi
         //文件大小
         if (item?.handle_type == "pdf2zip" || item?.handle_type == "imagecompress" || item?.handle_type == "videocompress"|| item?.handle_type == "pdfedit") {
             // For these output types, the size is measured on disk only when the resolved name
-            // exists. The length is read from the plain new_file_name path, not from newBian.
+            // exists. The length is read from the resolved newBian path.
             if (fragment.checkFileExists(newBian)) {
                 helper?.setText(
                     R.id.item_files_list1_size,
                     MyUtils.FormetFileSize(
-                        FileUtils.getFileLength(App.APP_DOWN_PATH + item?.new_file_name!!)
+                        FileUtils.getFileLength(App.APP_DOWN_PATH + newBian)
                     )
                 )
             } else {
@@ -254,7 +254,7 @@ class FilesListAdapter(val fragment: HomePageFragment, list: MutableList<FilesLi
                         if (MyUtils.getFileType(item.new_file_name).uppercase().contains("PDF")) {
                             // PDFs are passed to fragment.InsertImageDOM first and then opened in
                             // PDFViewerActivity with an empty password. If InsertImageDOM throws,
-                            // the viewer is never started.
+                            // the viewer is never started and a toast is shown.
                             try {
                                 fragment.InsertImageDOM(
                                     App.APP_DOWN_PATH + newBian,
@@ -267,6 +267,7 @@ class FilesListAdapter(val fragment: HomePageFragment, list: MutableList<FilesLi
                             } catch (e: java.lang.Exception) {
                                 if (e.message.toString().contains("password")) {
                                 }
+                                MyToastUtils.showToast("文件打开失败!")
                             }
                         } else if (FilesImageManager.getInstance().isYulanType(
                                 MyUtils.getFileType(item.new_file_name)
@@ -336,11 +337,10 @@ class FilesListAdapter(val fragment: HomePageFragment, list: MutableList<FilesLi
                                 }
                             }
                         } else {
-                            // Matches when the extension is a substring of ".dwg" or ".dxf", so
-                            // both "dwg" and ".dwg" forms hit. These drawings are handed to
-                            // MyUtils.openFile.
-                            if (".dwg".contains(MyUtils.getFileType(item.new_file_name)) ||
-                                ".dxf".contains(MyUtils.getFileType(item.new_file_name))
+                            // Matches a "dwg" or "dxf" extension in any case, with or without a
+                            // leading dot. These drawings are handed to MyUtils.openFile.
+                            val cadType = MyUtils.getFileType(item.new_file_name).lowercase().removePrefix(".")
+                            if (cadType == "dwg" || cadType == "dxf"
                             ) {
                                 MyUtils.openFile(fragment.activity, File(App.APP_DOWN_PATH + newBian))
                             } else if (FilesImageManager.video.uppercase()

@@ -64,7 +64,7 @@ class FilesListAdapter(private val fragment: FilesFragment,data: List<FilesListB
         // recycled row does not keep a previous size.
         if(fragment.checkFileExists(name.element.toString())){
             if ( MyUtils.getFileType(name.element).toUpperCase() == "PDF" ) {
-                helper?.setText(R.id.item_files_list2_size, MyUtils.FormetFileSize(FileUtils.getFileLength(App.APP_DOWN_PATH+item.new_file_name!!)))
+                helper?.setText(R.id.item_files_list2_size, MyUtils.FormetFileSize(FileUtils.getFileLength(App.APP_DOWN_PATH+name.element)))
             }else{
                 helper?.setText(R.id.item_files_list2_size, "")
             }

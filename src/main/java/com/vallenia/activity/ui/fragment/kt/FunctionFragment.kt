@@ -117,9 +117,13 @@ class FunctionFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     /**
      * Runs on the main thread and repeats the banner rule using the pdfbjyoukecishu counter.
-     * requireView throws if the event arrives after the view is destroyed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mainEvent(mainEvent: FunctionPageEvent){

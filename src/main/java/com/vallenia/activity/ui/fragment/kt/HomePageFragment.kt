@@ -293,10 +293,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                                    startActivity(intent)
                                } catch (e: Exception) {
                                    // Only failures whose message mentions password lead to the
-                                   // password dialog. Any other exception is caught, and the tap
-                                   // gets no response.
+                                   // password dialog. Any other exception shows a toast.
                                    if (e.message.toString().contains("password")) {
                                        showPwdDialog(item!!)
+                                   } else {
+                                       MyToastUtils.showToast("文件打开失败!")
                                    }
                                }
                            } else {
@@ -397,7 +398,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                     dismissDialog()
                     MyToastUtils.showToast("服务异常!")
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     /**
@@ -440,11 +441,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
         // and the typed text afterwards.
         val pdfReader = PdfReader(path,pwd?.toByteArray())
         val n: Int = pdfReader.numberOfPages
+        pdfReader.close()
     }
 
     /**
-     * Eye-toggle state for the password field. It lives on the fragment, so it carries over
-     * between openings of the password dialog.
+     * Eye-toggle state for the password field. It is reset each time the password dialog opens.
      */
     var isSelectEye = false
 
@@ -472,6 +473,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
         dlg1?.setCancelable(true)
         val window = dlg1?.window!!
         window.setContentView(R.layout.dialog_pwd_edit)
+        isSelectEye = false
         window.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets the EditText take focus and raise the soft keyboard inside the
         // dialog.
@@ -530,9 +532,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                     dlg1?.dismiss()
                 } catch (e: Exception) {
                     // A password-related failure reveals the hint view, and it is not hidden again
-                    // when the user retries.
+                    // when the user retries; any other failure shows a toast.
                     if (e.message.toString().contains("password")) {
                         message.visibility = View.VISIBLE
+                    } else {
+                        MyToastUtils.showToast("文件打开失败!")
                     }
                 }
             }
@@ -680,6 +684,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     /**

@@ -35,7 +35,6 @@ import com.vallenia.activity.ui.activity.kt.OpenVipActivity
 import com.vallenia.activity.ui.activity.kt.OrderRecordActivity
 import com.vallenia.activity.ui.activity.kt.PersonalInforActivity
 import com.vallenia.base.BaseFragment
-import com.vallenia.bean.FileCountBean
 import com.vallenia.bean.MyBean
 import com.vallenia.bean.UpDataBean
 import com.vallenia.event.MyEvent
@@ -47,6 +46,7 @@ import com.vallenia.utils.MyUtils
 import com.umeng.analytics.MobclickAgent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
@@ -101,6 +101,7 @@ class MyFragment : BaseFragment() {
     var isAdShow = false
     var mHasShowDownloadActive = false
     var startTime: Long = 0
+    private val requests = CompositeDisposable()
     /**
      * Inflates without attaching to the container, as fragments must; the framework adds the view
      * itself.
@@ -255,7 +256,7 @@ class MyFragment : BaseFragment() {
         var pkgName = AppUtils.getAppPackageName()
         // The request runs on the IO scheduler and results arrive on the main thread, where the
         // views are changed.
-        ApiManage.getApi().checkVersion(channel, pkgName)
+        requests.add(ApiManage.getApi().checkVersion(channel, pkgName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
@@ -282,7 +283,7 @@ class MyFragment : BaseFragment() {
             }
             .doOnError {
             }
-            .subscribe()
+            .subscribe())
     }
 
     /**
@@ -293,7 +294,7 @@ class MyFragment : BaseFragment() {
     fun getInfor() {
         // The token is read at call time, so a logout between scheduling and running this call
         // sends whatever token mApp holds then.
-        ApiManage.getApi().getMy(mApp.getToken())
+        requests.add(ApiManage.getApi().getMy(mApp.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
@@ -426,7 +427,7 @@ class MyFragment : BaseFragment() {
                 dismissDialog()
                 MyToastUtils.showToast("获取我的信息失败!")
             }
-            .subscribe()
+            .subscribe())
     }
 
     /**
@@ -820,6 +821,7 @@ class MyFragment : BaseFragment() {
         // Pairs with the register call in onViewCreated, so no events reach this fragment after
         // its view is gone and requireView() would throw.
         EventBus.getDefault().unregister(this)
+        requests.clear()
     }
 
     /**
@@ -828,15 +830,9 @@ class MyFragment : BaseFragment() {
     fun getFileCount() {
         // Requests today's used count for the value from mApp.getImei(); the other arguments are
         // fixed.
-        ApiManage.getApi().getCount(mApp.getImei(), "0", "0", "1", "1")
+        requests.add(ApiManage.getApi().getCount(mApp.getImei(), "0", "0", "1", "1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorReturn {
-                // Request failures become an empty FileCountBean, so the code check below decides
-                // which toast to show and doOnError only sees exceptions thrown in doOnNext.
-                var tBean = FileCountBean()
-                tBean
-            }
             .doOnNext {
                 // Also closes any progress dialog still open from a refresh.
                 dismissDialog()
@@ -862,6 +858,6 @@ class MyFragment : BaseFragment() {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
-            .subscribe()
+            .subscribe({}, {}))
     }
 }

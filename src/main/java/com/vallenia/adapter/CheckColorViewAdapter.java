@@ -74,6 +74,9 @@ public class CheckColorViewAdapter extends RecyclerView.Adapter<CheckColorViewAd
         if(position != colorRes.size() -1) {
             holder.imageView.setImageTintList(ContextCompat.getColorStateList(context,colorRe.getSrcTint()));
             holder.imageView.setImageResource(colorRe.getSrc());
+        } else {
+            holder.imageView.setImageTintList(null);
+            holder.imageView.setImageDrawable(null);
         }
         MyLogUtils.testLog("colorRes:"+colorRe.getSrcTint());
         // A background tint of -1 means the item takes no tint and gets only its background
@@ -84,6 +87,7 @@ public class CheckColorViewAdapter extends RecyclerView.Adapter<CheckColorViewAd
                     position?colorRe.getBackgroundTint():android.R.color.transparent));
             holder.imageView.setBackgroundResource(colorRe.getBackground());
         }else{
+            holder.imageView.setBackgroundTintList(null);
             holder.imageView.setBackgroundResource(colorRe.getBackground());
         }
 

@@ -85,6 +85,8 @@ public class CheckImageViewAdapter extends RecyclerView.Adapter<CheckImageViewAd
             // currentPosition 2 only item 2 shows its highlight.
             holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context, currentPosition == position ?
                     colorrer.getBackgroundTint() : android.R.color.transparent));
+        } else {
+            holder.imageView.setBackgroundTintList(null);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -122,6 +122,9 @@ public class AnnotateMarkUpView extends RelativeLayout {
     }
 
     private void initPropInfo(){
+        if (annotationMode == null) {
+            return;
+        }
         // Highlight shares the Marker label with markerPen; any other mode leaves the label as the
         // layout set it.
         switch (annotationMode) {
@@ -187,8 +190,8 @@ public class AnnotateMarkUpView extends RelativeLayout {
 
         // Selects the entry whose color lies within 2 of annotateColor on each of red, green and
         // blue, ignoring alpha. For example, 0xFF3366CC matches a preset of 0xFF3467CB, since the
-        // differences are 1, 1 and 1. Every entry in range calls setCurrentPosition, so a later
-        // match replaces an earlier one.
+        // differences are 1, 1 and 1. The first entry in range is selected, so a matching preset
+        // wins over the custom entry.
         int red = Color.red(annotateColor);
         int green = Color.green(annotateColor);
         int blue = Color.blue(annotateColor);
@@ -209,6 +212,7 @@ public class AnnotateMarkUpView extends RelativeLayout {
             if (r1 <= 2 && g1 <= 2 && b1 <= 2) {
                 adapter.setCurrentPosition(i);
                 adapter.notifyDataSetChanged();
+                break;
             }
         }
 
@@ -394,11 +398,13 @@ public class AnnotateMarkUpView extends RelativeLayout {
                 }
                 holder.imageView.setBackgroundResource(annotateColor.getBackground());
                 // The selected entry gets its ring tint and the others a transparent tint, so only
-                // one ring shows. Entries with a ring tint of -1 are given no background tint
-                // here.
+                // one ring shows. Entries with a ring tint of -1 have their background tint
+                // cleared.
                 if (annotateColor.getBackgroundTint() != -1) {
                     holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context,
                             currentPosition == position ? annotateColor.getBackgroundTint() : android.R.color.transparent));
+                } else {
+                    holder.imageView.setBackgroundTintList(null);
                 }
 
                 holder.imageView.setOnClickListener(new OnClickListener() {

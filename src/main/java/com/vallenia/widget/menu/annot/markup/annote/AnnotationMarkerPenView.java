@@ -236,10 +236,13 @@ public class AnnotationMarkerPenView extends RelativeLayout {
         // which the listener shows as 5.0pt; the +0.5 keeps a float such as 4.9999 from truncating
         // one step low.
         seekBarWidth.setProgress((int) (pencilWidth - 1 + 0.5f));
+        selectWidth = seekBarWidth.getProgress() + 1;
+        pencilWight.setText(String.format("%spt", selectWidth));
         // Example: opacity 0.57 gives (int) 57.5 = 57.
         int progress1 = (int) (pencilOpacity * 100 + 0.5f);
         LogTool.d("progress", progress1);
         seekBarAlpha.setProgress(progress1);
+        pencilAlpha.setText(String.format("%s%%", seekBarAlpha.getProgress()));
     }
 
     /**
@@ -283,8 +286,8 @@ public class AnnotationMarkerPenView extends RelativeLayout {
         int sB = Color.blue(moreColor);
         // Picks the swatch whose color lies within 2 per RGB channel of annotateColor, resolving
         // resource ids first for presets; for example 0xFF102030 matches 0xFF112131. The custom
-        // entry holds annotateColor itself, so it always matches, and since later matches
-        // overwrite earlier ones and it is last, it ends as the current position.
+        // entry holds annotateColor itself, so it always matches, but the loop stops at the first
+        // match and it is last, so it ends as the current position only when no preset matches.
         for (int i = 0; i < colorRes.size(); i++) {
             int color = colorRes.get(i).getSrcTint();
             if (colorRes.get(i).getBackgroundTint() != -1) {
@@ -299,6 +302,7 @@ public class AnnotationMarkerPenView extends RelativeLayout {
             if (diffR <= 2 && diffG <= 2 && diffB <= 2) {
                 adapter.setCurrentPosition(i);
                 adapter.notifyDataSetChanged();
+                break;
             }
         }
         adapter.setItemClickListener(new CheckImageViewAdapter.onItemClickListener() {
@@ -490,6 +494,8 @@ public class AnnotationMarkerPenView extends RelativeLayout {
                 if (annotateColor.getBackgroundTint() != -1) {
                     holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context,
                             currentPosition == position ? annotateColor.getBackgroundTint() : android.R.color.transparent));
+                } else {
+                    holder.imageView.setBackgroundTintList(null);
                 }
 
                 holder.imageView.setOnClickListener(new OnClickListener() {

@@ -189,6 +189,8 @@ public class AnnotationPencilView extends RelativeLayout {
         // change listener then shows 3.0pt. A width of -1 gives -1, which the seek bar clamps to
         // 0.
         seekBar.setProgress((int) (pencilWidth - 1 + 0.5F));
+        selectWidth = seekBar.getProgress() + 1;
+        pencilWight.setText(String.format("%spt", selectWidth));
     }
 
     private void initColorChoose() {
@@ -224,7 +226,7 @@ public class AnnotationPencilView extends RelativeLayout {
         int b1 = Color.blue(annotateColor);
         // A swatch counts as matching when every RGB channel is within 2 of the current color.
         // Example: a preset that resolves to (255, 0, 0) matches (254, 1, 0). When several
-        // swatches match, the last one checked stays selected.
+        // swatches match, the first one checked stays selected.
         for (int i = 0; i < colorRes.size(); i++) {
             int color = colorRes.get(i).getSrcTint();
             // Preset tints are resource ids and must be resolved to ARGB first; the custom item's
@@ -240,6 +242,7 @@ public class AnnotationPencilView extends RelativeLayout {
             if (subR <= 2 && subG <= 2 && subB <= 2) {
                 adapter.setCurrentPosition(i);
                 adapter.notifyDataSetChanged();
+                break;
             }
         }
         adapter.setItemClickListener(new CheckImageViewAdapter.onItemClickListener() {
@@ -420,6 +423,8 @@ public class AnnotationPencilView extends RelativeLayout {
                 if (color.getBackgroundTint() != -1)
                     holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context,
                             currentPosition == position ? color.getBackgroundTint() : android.R.color.transparent));
+                else
+                    holder.imageView.setBackgroundTintList(null);
                 holder.imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

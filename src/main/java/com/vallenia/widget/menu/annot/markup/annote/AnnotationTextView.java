@@ -183,6 +183,8 @@ public class AnnotationTextView extends RelativeLayout {
         // Inverts the +4 mapping with truncation. A stored width of 12.6 gives (int)8.6 = 8, which
         // shows as 12.0pt.
         seekBar.setProgress((int) (pencilWidth - 4));
+        selectWidth = seekBar.getProgress() + 4;
+        pencilWight.setText(String.format("%spt", selectWidth));
     }
 
     private void initColorChoose() {
@@ -210,7 +212,7 @@ public class AnnotationTextView extends RelativeLayout {
         int r = Color.red(annotateColor);
         int g = Color.green(annotateColor);
         int b = Color.blue(annotateColor);
-        // The loop never breaks, so the last matching index is the one kept. The custom entry
+        // The loop stops at the first match, so a matching preset is kept. The custom entry
         // carries annotateColor itself, so it always compares equal.
         for (int i = 0; i < colorRes.size(); i++) {
             // The custom entry (background tint -1) already holds a raw color, so only preset
@@ -228,6 +230,7 @@ public class AnnotationTextView extends RelativeLayout {
             if (x <= 2 && y <= 2 && z <= 2) {
                 adapter.setCurrentPosition(i);
                 adapter.notifyDataSetChanged();
+                break;
             }
         }
         adapter.setItemClickListener(new CheckImageViewAdapter.onItemClickListener() {
@@ -420,11 +423,13 @@ public class AnnotationTextView extends RelativeLayout {
                     holder.imageView.setImageTintList(ColorStateList.valueOf(annotateColor.getSrcTint()));
                 }
                 holder.imageView.setBackgroundResource(annotateColor.getBackground());
-                // The custom entry skips this step, so it never gets a border tint. For presets,
+                // The custom entry has its border tint cleared, so it never shows one. For presets,
                 // the selected cell gets its border tint and the others become transparent.
                 if (annotateColor.getBackgroundTint() != -1) {
                     holder.imageView.setBackgroundTintList(ContextCompat.getColorStateList(context, currentPosition == position ?
                             annotateColor.getBackgroundTint() : android.R.color.transparent));
+                } else {
+                    holder.imageView.setBackgroundTintList(null);
                 }
                 holder.imageView.setOnClickListener(new OnClickListener() {
                     @Override

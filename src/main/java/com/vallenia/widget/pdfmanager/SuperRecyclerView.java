@@ -95,11 +95,14 @@ public class SuperRecyclerView extends RecyclerView {
 
     private static class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter adapter;
+        private final AdapterDataObserver observer;
+        private GridLayoutManager.SpanSizeLookup innerLookup;
+        private GridLayoutManager.SpanSizeLookup headerLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
             setHasStableIds(adapter.hasStableIds());
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -131,7 +134,7 @@ public class SuperRecyclerView extends RecyclerView {
                         notifyItemMoved(fromPosition + 1 + i, toPosition + 1 + i);
                     }
                 }
-            });
+            };
         }
 
         @Override
@@ -178,16 +181,29 @@ public class SuperRecyclerView extends RecyclerView {
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             adapter.onAttachedToRecyclerView(recyclerView);
+            adapter.registerAdapterDataObserver(observer);
             LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager grid = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                innerLookup = lookup;
+                headerLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         return position == 0 ? grid.getSpanCount() : lookup.getSpanSize(position - 1);
                     }
-                });
+                };
+                grid.setSpanSizeLookup(headerLookup);
+            }
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            adapter.unregisterAdapterDataObserver(observer);
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == headerLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(innerLookup);
             }
         }
 

@@ -5,6 +5,7 @@
  */
 package com.vallenia.widget.pdfmanager.viewbinder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -37,6 +38,10 @@ public class FileNodeBinder extends TreeViewBinder<FileNodeBinder.ViewHolder> {
             holder.tvName.setTextColor(Color.parseColor("#333333"));
             holder.tvName.setTypeface(Typeface.DEFAULT);
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.tvName.setTextColor(holder.defaultNameColors);
+            holder.tvName.setTypeface(holder.defaultNameTypeface);
+            holder.line.setVisibility(holder.defaultLineVisibility);
         }
     }
 
@@ -52,12 +57,18 @@ public class FileNodeBinder extends TreeViewBinder<FileNodeBinder.ViewHolder> {
     public class ViewHolder extends TreeViewBinder.ViewHolder {
         public TextView tvName, tvPage;
         public View line;
+        private final ColorStateList defaultNameColors;
+        private final Typeface defaultNameTypeface;
+        private final int defaultLineVisibility;
 
         public ViewHolder(View rootView) {
             super(rootView);
             this.tvName = rootView.findViewById(R.id.tv_bookmark_title);
             this.tvPage = rootView.findViewById(R.id.tv_bookmark_page);
             this.line = rootView.findViewById(R.id.tv_bookmark_view);
+            this.defaultNameColors = tvName.getTextColors();
+            this.defaultNameTypeface = tvName.getTypeface();
+            this.defaultLineVisibility = line.getVisibility();
         }
     }
 }

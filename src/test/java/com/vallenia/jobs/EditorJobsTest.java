@@ -40,6 +40,7 @@ import com.vallenia.activity.ui.activity.kt.FileListActivity;
 import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.PDFCatalogActivity;
 import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
+import com.vallenia.manager.PermissionsDialogManager;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.widget.menu.AnnotationMenu;
 
@@ -160,6 +161,19 @@ public class EditorJobsTest {
         assertEquals(0, redPixels(rendered(pdfView)));
         editor.findViewById(R.id.activity_pdfedit_redo_image).performClick();
         assertTrue(redPixels(rendered(pdfView)) > 100);
+    }
+
+    @Test
+    public void addImageAsksForImagesWhenOnlyTheCameraIsAllowed() throws Exception {
+        PDFEditActivity editor = open(pdf("camera.pdf", "Page one"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        editor.findViewById(R.id.activity_pdfedit_image).performClick();
+        editor.findViewById(R.id.activity_pdfedit_add_image).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(editor).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        PermissionsDialogManager.getInstance().dismissPermissionsDialog(); // as the system's answer would
     }
 
     @Test

@@ -177,6 +177,21 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void undoOfTheSelectedImageTakesAwayItsFrame() throws Exception {
+        File png = TestFiles.png(new File(Environment.getExternalStorageDirectory(), "DCIM/red.png"), 60, 40, Color.RED);
+        PDFEditActivity editor = open(pdf("frame.pdf", "Page one"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        editor.findViewById(R.id.activity_pdfedit_image).performClick();
+        pickFromGallery(editor, png);
+        android.graphics.PointF image = redCentre(pdfView);
+        tap(pdfView, image.x, image.y); // selects the image: framed
+        assertEquals(1, frames(pdfView));
+        editor.findViewById(R.id.activity_pdfedit_undo_image).performClick();
+        assertEquals(0, frames(pdfView));
+    }
+
+    @Test
     public void annotateWithEveryToolOfTheToolbar() throws Exception {
         PDFEditActivity editor = open(pdf("annotate.pdf", "Mark these words"));
         PDFView pdfView = editor.findViewById(R.id.pdf);
@@ -417,6 +432,55 @@ public class EditorJobsTest {
         pdfView.getEditBox().setText(text);
         editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** "添加图片", the image picked in the gallery. */
+    private static void pickFromGallery(PDFEditActivity editor, File image) throws Exception {
+        // the gallery ignores an open within 600 ms of the last; its time stays from other tests' clocks
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        editor.findViewById(R.id.activity_pdfedit_add_image).performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(image.getPath());
+        picked.setRealPath(image.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The middle of the red pixels of the first page, in view coordinates. */
+    private static android.graphics.PointF redCentre(PDFView pdfView) {
+        Bitmap bitmap = rendered(pdfView);
+        android.graphics.RectF page = pdfView.getPageRect(0);
+        float x = 0, y = 0;
+        int count = 0;
+        for (int j = 0; j < bitmap.getHeight(); j++) {
+            for (int i = 0; i < bitmap.getWidth(); i++) {
+                int c = bitmap.getPixel(i, j);
+                if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    x += i;
+                    y += j;
+                    count++;
+                }
+            }
+        }
+        return new android.graphics.PointF(page.left + x / count * page.width() / bitmap.getWidth(),
+                page.top + y / count * page.height() / bitmap.getHeight());
+    }
+
+    /** How many blue selection frames the view draws now. */
+    private static int frames(PDFView pdfView) {
+        int[] count = {0};
+        pdfView.draw(new Canvas(Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(android.graphics.RectF rect, android.graphics.Paint paint) {
+                if (paint.getColor() == Color.BLUE) count[0]++;
+            }
+        });
+        return count[0];
     }
 
     private static void addBookmark(PDFEditActivity editor, String title) {

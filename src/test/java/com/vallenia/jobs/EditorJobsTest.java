@@ -192,6 +192,26 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void boldChosenForOneLineIsNotWrittenIntoTheNextLine() throws Exception {
+        PDFEditActivity editor = open(pdf("bold.pdf", "First line", "Second line"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        tap(pdfView, 60, 66);
+        pdfView.getEditBox().setText("Bold line");
+        editor.findViewById(R.id.activity_pdfedit_text_color_bold).performClick();
+        float down = pdfView.getPageRect(1).top - pdfView.getPageRect(0).top;
+        tap(pdfView, 60, 66 + down); // the line of page 2
+        pdfView.getEditBox().setText("Plain line");
+        editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
+        File saved = File.createTempFile("bold", ".pdf");
+        assertTrue(PDFCoreTool.getInstance().saveDocumentNoExchange(pdfView.getPdfLayoutManager().getPdfDocument().getNativeDocInstance(), saved.getPath()));
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            assertTrue(boldText(doc.getPage(0)));
+            assertTrue(!boldText(doc.getPage(1)));
+        }
+    }
+
+    @Test
     public void annotateWithEveryToolOfTheToolbar() throws Exception {
         PDFEditActivity editor = open(pdf("annotate.pdf", "Mark these words"));
         PDFView pdfView = editor.findViewById(R.id.pdf);
@@ -481,6 +501,18 @@ public class EditorJobsTest {
             }
         });
         return count[0];
+    }
+
+    /** Whether the page's content draws text filled and stroked (2 Tr), as bold text is written. */
+    private static boolean boldText(org.apache.pdfbox.pdmodel.PDPage page) throws Exception {
+        java.util.List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+        for (int i = 1; i < tokens.size(); i++) {
+            if (tokens.get(i) instanceof org.apache.pdfbox.contentstream.operator.Operator
+                    && "Tr".equals(((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(i)).getName())
+                    && tokens.get(i - 1) instanceof org.apache.pdfbox.cos.COSNumber
+                    && ((org.apache.pdfbox.cos.COSNumber) tokens.get(i - 1)).intValue() == 2) return true;
+        }
+        return false;
     }
 
     private static void addBookmark(PDFEditActivity editor, String title) {

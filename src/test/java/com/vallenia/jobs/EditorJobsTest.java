@@ -43,6 +43,7 @@ import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
 import com.vallenia.manager.PermissionsDialogManager;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.widget.menu.AnnotationMenu;
+import com.vallenia.widget.menu.annot.markup.annote.AnnotateMarkUpView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -209,6 +210,20 @@ public class EditorJobsTest {
             assertTrue(boldText(doc.getPage(0)));
             assertTrue(!boldText(doc.getPage(1)));
         }
+    }
+
+    @Test
+    public void colourPanelMarksThePresetInUse() throws Exception {
+        PDFEditActivity editor = open(pdf("preset.pdf", "Mark these words"));
+        editor.findViewById(R.id.activity_pdfedit_biaozhu).performClick();
+        RecyclerView tools = ((AnnotationMenu) editor.findViewById(R.id.pdf_annotate_menu)).findViewById(R.id.rl);
+        clickRow(tools, "高亮");
+        clickRow(tools, "高亮");
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.annotate_color_choose1), 5);
+        ShadowDialog.getLatestDialog().dismiss();
+        clickRow(tools, "高亮"); // the panel again, on the colour now in use
+        RecyclerView colours = ShadowDialog.getLatestDialog().findViewById(R.id.annotate_color_choose1);
+        assertEquals(5, ((AnnotateMarkUpView.CheckImageViewAdapter) colours.getAdapter()).getCurrentPosition());
     }
 
     @Test

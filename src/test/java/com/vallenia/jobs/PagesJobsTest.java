@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -331,6 +333,24 @@ public class PagesJobsTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存路径:"));
         File out = new File(ShadowToast.getTextOfLatestToast().substring("保存路径:".length()));
         assertEquals("[A, C]", TestFiles.pageTexts(out, null).toString());
+    }
+
+    @Test
+    public void loadingAnotherPdfShowsItsPagesNotTheRendersOfTheOldOne() throws Exception {
+        PDFEditActivity editor = openEditor(TestFiles.pdf(new File(dir, "old.pdf"), null, "Old words"), 1);
+        PDFView view = editor.findViewById(R.id.pdf);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.refreshPages();
+        view.draw(canvas); // the old page's render is on its way
+        view.fromPath(TestFiles.pdf(new File(dir, "blank.pdf"), null, "").getPath()).load();
+        waitFor(() -> {
+            view.draw(canvas);
+            return view.getPageCount() == 1 && view.getBitmapCacheManager().get(0) != null;
+        });
+        Bitmap page = view.getBitmapCacheManager().get(0);
+        for (int x = 0; x < page.getWidth(); x += 2) {
+            for (int y = 0; y < page.getHeight(); y += 2) assertTrue((page.getPixel(x, y) & 0xFF) > 128);
+        }
     }
 
     private PDFEditActivity openEditor(File pdf, int pages) throws Exception {

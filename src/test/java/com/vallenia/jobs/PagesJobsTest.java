@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lannorel.pdf.core.pdf.PDFCore;
 import com.lannorel.pdf.core.pdf.PDFCoreTool;
 import com.lannorel.pdf.model.PDFDocument;
@@ -38,6 +39,7 @@ import com.vallenia.activity.ui.activity.kt.PDFManagerActivity;
 import com.vallenia.activity.ui.activity.kt.PDFPageSelectActivity;
 import com.vallenia.activity.ui.activity.kt.PDFViewerActivity;
 import com.vallenia.activity.ui.activity.kt.SearchActivity;
+import com.vallenia.bean.BookmarkListBean;
 import com.vallenia.bean.FileInForBean;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.utils.MyUtils;
@@ -47,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -353,6 +356,28 @@ public class PagesJobsTest {
         }
     }
 
+    @Test
+    public void bookmarksStoredInTwoEntriesOfOneFileAreRenamedAndDeleted() throws Exception {
+        File pdf = TestFiles.pdf(new File(dir, "marked.pdf"), null, "A", "B");
+        MyUtils.upPDFBookmarkLData(Arrays.asList(bookmarks(pdf, 1, "Old"), bookmarks(pdf, 2, "Two"))); // as older versions stored them
+        PDFCatalogActivity catalog = open(openEditor(pdf, 2), R.id.activity_pdfedit_catalog, PDFCatalogActivity.class);
+        ((android.view.ViewGroup) catalog.findViewById(R.id.activity_pdfcatalog_tab_layout)).getChildAt(1).performClick(); // 书签
+        ShadowLooper.idleMainLooper();
+        RecyclerView rv = catalog.findViewById(R.id.fragment_bookmark_list_rv);
+        assertEquals("[Old, Two]", rowTexts(rv, R.id.item_bookmark_list_title));
+        rowAt(rv, 0).findViewById(R.id.item_bookmark_list_gaiming).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_bookmark_edit)).setText("New");
+        rename.findViewById(R.id.dialog_bookmark_ok).performClick();
+        assertTrue(SPUtils.getInstance().getString("pdfbookmarklist").contains("\"New\""));
+        rowAt(rv, 0).findViewById(R.id.item_bookmark_list_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_ok).performClick();
+        assertEquals("[Two]", rowTexts(rv, R.id.item_bookmark_list_title));
+        String stored = SPUtils.getInstance().getString("pdfbookmarklist");
+        assertFalse(stored.contains("\"New\""));
+        assertTrue(stored.contains("\"Two\""));
+    }
+
     private PDFEditActivity openEditor(File pdf, int pages) throws Exception {
         record(pdf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -394,6 +419,17 @@ public class PagesJobsTest {
         note.setContents(text);
         note.setRectangle(new PDRectangle(50, 50, 20, 20));
         doc.getPage(page).getAnnotations().add(note);
+    }
+
+    private static BookmarkListBean bookmarks(File pdf, int page, String title) {
+        BookmarkListBean.BookmarkBean bookmark = new BookmarkListBean.BookmarkBean();
+        bookmark.setPage(page);
+        bookmark.setTitle(title);
+        bookmark.setTime(System.currentTimeMillis());
+        BookmarkListBean entry = new BookmarkListBean();
+        entry.setPath(pdf.getPath());
+        entry.setBookmarkBeanList(new ArrayList<>(Arrays.asList(bookmark)));
+        return entry;
     }
 
     private static int rotation(PDFDocument doc, int page) {

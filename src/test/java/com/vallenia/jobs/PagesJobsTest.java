@@ -378,6 +378,23 @@ public class PagesJobsTest {
         assertTrue(stored.contains("\"Two\""));
     }
 
+    @Test
+    public void leavingTheOutlineBeforeItIsReadDoesNotCrash() throws Exception {
+        PDFEditActivity editor = openEditor(TestFiles.pdf(new File(dir, "quick.pdf"), null, "A"), 1);
+        CountDownLatch hold = new CountDownLatch(1);
+        BackgroundThread.post(() -> {
+            try {
+                hold.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        editor.findViewById(R.id.activity_pdfedit_catalog).performClick();
+        Robolectric.buildActivity(PDFCatalogActivity.class, Shadows.shadowOf(editor).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        hold.countDown();
+        waitBackground(); // the outline read answers after the screen is gone
+    }
+
     private PDFEditActivity openEditor(File pdf, int pages) throws Exception {
         record(pdf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,6 +3,8 @@ package com.vallenia.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
 import com.vallenia.App;
@@ -36,6 +38,18 @@ public class StartTest {
             ShadowLooper.idleMainLooper();
             assertEquals(fragments[i], shown(activity).getClass());
         }
+    }
+
+    @Test
+    public void startingOnTheToolsTabChecksItsButtonSoHomeCanBeTappedBack() throws Exception {
+        StubServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isFlies", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(FunctionFragment.class, shown(activity).getClass());
+        activity.findViewById(R.id.main_shouye).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(HomePageFragment.class, shown(activity).getClass());
     }
 
     private static Fragment shown(MainActivity activity) {

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -668,5 +669,17 @@ public class AccountJobsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    @Test
+    public void theBackKeyBeforeSubmittingTheReasonsKeepsTheUserSignedIn() {
+        String token = signIn("13800000077");
+        LogOutSuccessActivity reasons = track(Robolectric.buildActivity(LogOutSuccessActivity.class)).setup().get();
+        reasons.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reasons.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(reasons.isFinishing());
+        assertEquals(token, App.getApp().getToken());
+        assertEquals(token, SPUtils.getInstance().getString("token"));
     }
 }

@@ -682,4 +682,17 @@ public class AccountJobsTest {
         assertEquals(token, App.getApp().getToken());
         assertEquals(token, SPUtils.getInstance().getString("token"));
     }
+
+    @Test
+    public void aBindThatFailsOnTheServerShowsTheServiceError() {
+        String token = signIn("13800000078");
+        BindPhoneActivity bind = track(Robolectric.buildActivity(BindPhoneActivity.class)).setup().get();
+        // The account is cancelled on another device: the session ends on the server.
+        ApiManage.getApi().logOff(token, "").blockingFirst();
+        type(bind, R.id.activity_bind_phone_phone, "13800000079");
+        type(bind, R.id.activity_bind_phone_code, "123456");
+        click(bind, R.id.activity_bind_phone_ok);
+        waitFor(() -> "服务异常!".equals(toast()));
+        assertFalse(bind.isFinishing());
+    }
 }

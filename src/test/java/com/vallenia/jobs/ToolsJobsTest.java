@@ -58,6 +58,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,6 +147,21 @@ public class ToolsJobsTest {
             assertEquals(Arrays.asList(810, 1080), pngSize(image)); // a 300x400 page fitted into 1080x1080
         }
         assertEquals(2, folder.list().length);
+    }
+
+    @Test
+    public void aDamagedPdfAmongThoseMergedGivesNoMergedFile() throws Exception {
+        TestFiles.pdf(new File(docs, "whole.pdf"), null, "W1").setLastModified(System.currentTimeMillis() + 60_000);
+        Files.write(new File(docs, "damaged.pdf").toPath(), "%PDF-1.4\nthis file is damaged\n".getBytes());
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
+        row(list, "whole.pdf").performClick();
+        row(list, "damaged.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity merge = follow(list, PDFMergeActivity.class);
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(merge).getNextStartedActivity());
     }
 
     @Test

@@ -165,6 +165,18 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void convertingWithEveryTileRemovedLeavesNoProgressDialogUp() throws Exception {
+        TestFiles.pdf(new File(docs, "h.pdf"), null, "H1");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdftoimage);
+        row(list, "h.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity convert = follow(list, PDFMergeActivity.class);
+        tile(convert, "h.pdf").findViewById(R.id.item_image_edit_list_del).performClick();
+        convert.findViewById(R.id.activity_pdfmerge_zhuanhuan).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void splitAllPagesGivesOnePdfAPageAndRefusesAOnePageFile() throws Exception {
         TestFiles.pdf(new File(docs, "d.pdf"), null, "D1", "D2", "D3");
         PDFSplitActivity split = pickToSplit("d.pdf");

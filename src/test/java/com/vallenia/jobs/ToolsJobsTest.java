@@ -212,6 +212,19 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void splitChosenPagesOfAOnePageFileOpensNoResult() throws Exception {
+        TestFiles.pdf(new File(docs, "single.pdf"), null, "S1");
+        PDFSplitActivity split = pickToSplit("single.pdf");
+        split.findViewById(R.id.activity_pdfsplit_yema_zhiding).performClick();
+        ((EditText) split.findViewById(R.id.activity_pdfsplit_yemaedit)).setText("1");
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        waitFor(() -> "拆分文件页数需要大于一页".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(split).getNextStartedActivity());
+    }
+
+    @Test
     public void galleryImagesAddedAndRemovedBecomeOnePdfWithAPageEach() throws Exception {
         File wide = TestFiles.png(new File(docs, "wide.png"), 200, 100, Color.RED);
         File tall = TestFiles.png(new File(docs, "tall.png"), 100, 300, Color.BLUE);

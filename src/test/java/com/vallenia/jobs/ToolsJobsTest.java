@@ -35,6 +35,7 @@ import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.PDFMergeActivity;
 import com.vallenia.activity.ui.activity.kt.PDFSplitActivity;
 import com.vallenia.activity.ui.activity.kt.ResultFileListActivity;
+import com.vallenia.manager.PermissionsDialogManager;
 import com.vallenia.stubserver.StubServer;
 
 import org.apache.pdfbox.Loader;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -250,6 +252,18 @@ public class ToolsJobsTest {
             assertTrue(first.getWidth() > first.getHeight());
             assertEquals(second.getWidth(), second.getHeight(), 0.01);
         }
+    }
+
+    @Test
+    public void addingImagesWithPhotoAccessDeniedButTheCameraAllowedAsksForPhotoAccess() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent intent = new Intent(main, ImageToPDFActivity.class).putExtra("data", "[]")
+                .putExtra("type", "imagetopdf").putExtra("title", "图片转PDF");
+        ImageToPDFActivity images = Robolectric.buildActivity(ImageToPDFActivity.class, intent).setup().get();
+        images.findViewById(R.id.activity_pdfmerge_add).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(images).getLastRequestedPermission();
+        assertTrue(asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        PermissionsDialogManager.getInstance().dismissPermissionsDialog(); // as the system's answer would
     }
 
     @Test

@@ -199,6 +199,23 @@ public class ResultsJobsTest {
         assertTrue(list.isFinishing());
     }
 
+    /** A folder opened by its path lists its entries again on back from a subfolder. */
+    @Test
+    public void backFromASubfolderListsTheFolderOpenedByPath() throws Exception {
+        StubServer.start();
+        storage();
+        File folder = new File(App.APP_DOWN_PATH, "report");
+        TestFiles.png(new File(folder, "pages/report-页码1.png"), 60, 80, 0xFFFF0000);
+        Intent byPath = new Intent(RuntimeEnvironment.getApplication(), ResultFileListActivity.class)
+                .putExtra("type", "path").putExtra("path", folder.getPath()).putExtra("title", "文件库");
+        ResultFileListActivity result = Robolectric.buildActivity(ResultFileListActivity.class, byPath).setup().get();
+        RecyclerView rv = result.findViewById(R.id.activity_result_file_list_rv);
+        row(rv, "pages").performClick();
+        row(rv, "report-页码1.png");
+        result.findViewById(R.id.activity_result_file_list_back).performClick();
+        row(rv, "pages");
+    }
+
     /**
      * Points the device storage at the root that App's folders were made from (App keeps the root
      * it saw first, Robolectric gives each test a new one) and lets the app ask for all-files access.

@@ -695,4 +695,22 @@ public class AccountJobsTest {
         waitFor(() -> "服务异常!".equals(toast()));
         assertFalse(bind.isFinishing());
     }
+
+    @Test
+    public void aFailedBatchDeleteSaysSoAndStaysOnTheOperateScreen() {
+        String token = signIn("13800000062");
+        record(token, "draft.pdf", 1000);
+        MainActivity app = start();
+        click(app, R.id.main_tool);
+        RecyclerView rv = app.findViewById(R.id.fragment_files_rv1);
+        waitFor(() -> rows(rv).size() == 1);
+        click(app, R.id.fragment_files_caozuo_layout);
+        FilesOperateActivity operate = open(next(app, FilesOperateActivity.class), FilesOperateActivity.class);
+        click(operate, R.id.activity_files_operate_check);
+        ApiManage.getApi().logOff(token, "").blockingFirst(); // the session ends: the delete request fails
+        click(operate, R.id.activity_files_operate_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_caozuo2_hint_ok);
+        waitFor(() -> "服务异常!".equals(toast()));
+        assertFalse(operate.isFinishing());
+    }
 }

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -668,5 +669,48 @@ public class AccountJobsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    @Test
+    public void theBackKeyBeforeSubmittingTheReasonsKeepsTheUserSignedIn() {
+        String token = signIn("13800000077");
+        LogOutSuccessActivity reasons = track(Robolectric.buildActivity(LogOutSuccessActivity.class)).setup().get();
+        reasons.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reasons.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(reasons.isFinishing());
+        assertEquals(token, App.getApp().getToken());
+        assertEquals(token, SPUtils.getInstance().getString("token"));
+    }
+
+    @Test
+    public void aBindThatFailsOnTheServerShowsTheServiceError() {
+        String token = signIn("13800000078");
+        BindPhoneActivity bind = track(Robolectric.buildActivity(BindPhoneActivity.class)).setup().get();
+        // The account is cancelled on another device: the session ends on the server.
+        ApiManage.getApi().logOff(token, "").blockingFirst();
+        type(bind, R.id.activity_bind_phone_phone, "13800000079");
+        type(bind, R.id.activity_bind_phone_code, "123456");
+        click(bind, R.id.activity_bind_phone_ok);
+        waitFor(() -> "服务异常!".equals(toast()));
+        assertFalse(bind.isFinishing());
+    }
+
+    @Test
+    public void aFailedBatchDeleteSaysSoAndStaysOnTheOperateScreen() {
+        String token = signIn("13800000062");
+        record(token, "draft.pdf", 1000);
+        MainActivity app = start();
+        click(app, R.id.main_tool);
+        RecyclerView rv = app.findViewById(R.id.fragment_files_rv1);
+        waitFor(() -> rows(rv).size() == 1);
+        click(app, R.id.fragment_files_caozuo_layout);
+        FilesOperateActivity operate = open(next(app, FilesOperateActivity.class), FilesOperateActivity.class);
+        click(operate, R.id.activity_files_operate_check);
+        ApiManage.getApi().logOff(token, "").blockingFirst(); // the session ends: the delete request fails
+        click(operate, R.id.activity_files_operate_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_caozuo2_hint_ok);
+        waitFor(() -> "服务异常!".equals(toast()));
+        assertFalse(operate.isFinishing());
     }
 }

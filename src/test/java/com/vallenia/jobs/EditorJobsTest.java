@@ -40,8 +40,10 @@ import com.vallenia.activity.ui.activity.kt.FileListActivity;
 import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.PDFCatalogActivity;
 import com.vallenia.activity.ui.activity.kt.PDFEditActivity;
+import com.vallenia.manager.PermissionsDialogManager;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.widget.menu.AnnotationMenu;
+import com.vallenia.widget.menu.annot.markup.annote.AnnotateMarkUpView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,6 +162,68 @@ public class EditorJobsTest {
         assertEquals(0, redPixels(rendered(pdfView)));
         editor.findViewById(R.id.activity_pdfedit_redo_image).performClick();
         assertTrue(redPixels(rendered(pdfView)) > 100);
+    }
+
+    @Test
+    public void addImageAsksForImagesWhenOnlyTheCameraIsAllowed() throws Exception {
+        PDFEditActivity editor = open(pdf("camera.pdf", "Page one"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        editor.findViewById(R.id.activity_pdfedit_image).performClick();
+        editor.findViewById(R.id.activity_pdfedit_add_image).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(editor).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        PermissionsDialogManager.getInstance().dismissPermissionsDialog(); // as the system's answer would
+    }
+
+    @Test
+    public void undoOfTheSelectedImageTakesAwayItsFrame() throws Exception {
+        File png = TestFiles.png(new File(Environment.getExternalStorageDirectory(), "DCIM/red.png"), 60, 40, Color.RED);
+        PDFEditActivity editor = open(pdf("frame.pdf", "Page one"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        editor.findViewById(R.id.activity_pdfedit_image).performClick();
+        pickFromGallery(editor, png);
+        android.graphics.PointF image = redCentre(pdfView);
+        tap(pdfView, image.x, image.y); // selects the image: framed
+        assertEquals(1, frames(pdfView));
+        editor.findViewById(R.id.activity_pdfedit_undo_image).performClick();
+        assertEquals(0, frames(pdfView));
+    }
+
+    @Test
+    public void boldChosenForOneLineIsNotWrittenIntoTheNextLine() throws Exception {
+        PDFEditActivity editor = open(pdf("bold.pdf", "First line", "Second line"));
+        PDFView pdfView = editor.findViewById(R.id.pdf);
+        editor.findViewById(R.id.activity_pdfedit_bianji).performClick();
+        tap(pdfView, 60, 66);
+        pdfView.getEditBox().setText("Bold line");
+        editor.findViewById(R.id.activity_pdfedit_text_color_bold).performClick();
+        float down = pdfView.getPageRect(1).top - pdfView.getPageRect(0).top;
+        tap(pdfView, 60, 66 + down); // the line of page 2
+        pdfView.getEditBox().setText("Plain line");
+        editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
+        File saved = File.createTempFile("bold", ".pdf");
+        assertTrue(PDFCoreTool.getInstance().saveDocumentNoExchange(pdfView.getPdfLayoutManager().getPdfDocument().getNativeDocInstance(), saved.getPath()));
+        try (PDDocument doc = Loader.loadPDF(saved)) {
+            assertTrue(boldText(doc.getPage(0)));
+            assertTrue(!boldText(doc.getPage(1)));
+        }
+    }
+
+    @Test
+    public void colourPanelMarksThePresetInUse() throws Exception {
+        PDFEditActivity editor = open(pdf("preset.pdf", "Mark these words"));
+        editor.findViewById(R.id.activity_pdfedit_biaozhu).performClick();
+        RecyclerView tools = ((AnnotationMenu) editor.findViewById(R.id.pdf_annotate_menu)).findViewById(R.id.rl);
+        clickRow(tools, "高亮");
+        clickRow(tools, "高亮");
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.annotate_color_choose1), 5);
+        ShadowDialog.getLatestDialog().dismiss();
+        clickRow(tools, "高亮"); // the panel again, on the colour now in use
+        RecyclerView colours = ShadowDialog.getLatestDialog().findViewById(R.id.annotate_color_choose1);
+        assertEquals(5, ((AnnotateMarkUpView.CheckImageViewAdapter) colours.getAdapter()).getCurrentPosition());
     }
 
     @Test
@@ -403,6 +467,67 @@ public class EditorJobsTest {
         pdfView.getEditBox().setText(text);
         editor.findViewById(R.id.activity_pdfedit_text_type_finish).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** "添加图片", the image picked in the gallery. */
+    private static void pickFromGallery(PDFEditActivity editor, File image) throws Exception {
+        // the gallery ignores an open within 600 ms of the last; its time stays from other tests' clocks
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        editor.findViewById(R.id.activity_pdfedit_add_image).performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(image.getPath());
+        picked.setRealPath(image.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The middle of the red pixels of the first page, in view coordinates. */
+    private static android.graphics.PointF redCentre(PDFView pdfView) {
+        Bitmap bitmap = rendered(pdfView);
+        android.graphics.RectF page = pdfView.getPageRect(0);
+        float x = 0, y = 0;
+        int count = 0;
+        for (int j = 0; j < bitmap.getHeight(); j++) {
+            for (int i = 0; i < bitmap.getWidth(); i++) {
+                int c = bitmap.getPixel(i, j);
+                if (Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60) {
+                    x += i;
+                    y += j;
+                    count++;
+                }
+            }
+        }
+        return new android.graphics.PointF(page.left + x / count * page.width() / bitmap.getWidth(),
+                page.top + y / count * page.height() / bitmap.getHeight());
+    }
+
+    /** How many blue selection frames the view draws now. */
+    private static int frames(PDFView pdfView) {
+        int[] count = {0};
+        pdfView.draw(new Canvas(Bitmap.createBitmap(pdfView.getWidth(), pdfView.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(android.graphics.RectF rect, android.graphics.Paint paint) {
+                if (paint.getColor() == Color.BLUE) count[0]++;
+            }
+        });
+        return count[0];
+    }
+
+    /** Whether the page's content draws text filled and stroked (2 Tr), as bold text is written. */
+    private static boolean boldText(org.apache.pdfbox.pdmodel.PDPage page) throws Exception {
+        java.util.List<Object> tokens = new org.apache.pdfbox.pdfparser.PDFStreamParser(page).parse();
+        for (int i = 1; i < tokens.size(); i++) {
+            if (tokens.get(i) instanceof org.apache.pdfbox.contentstream.operator.Operator
+                    && "Tr".equals(((org.apache.pdfbox.contentstream.operator.Operator) tokens.get(i)).getName())
+                    && tokens.get(i - 1) instanceof org.apache.pdfbox.cos.COSNumber
+                    && ((org.apache.pdfbox.cos.COSNumber) tokens.get(i - 1)).intValue() == 2) return true;
+        }
+        return false;
     }
 
     private static void addBookmark(PDFEditActivity editor, String title) {

@@ -35,6 +35,7 @@ import com.vallenia.activity.ui.activity.kt.OpenVipActivity;
 import com.vallenia.activity.ui.activity.kt.PDFMergeActivity;
 import com.vallenia.activity.ui.activity.kt.PDFSplitActivity;
 import com.vallenia.activity.ui.activity.kt.ResultFileListActivity;
+import com.vallenia.manager.PermissionsDialogManager;
 import com.vallenia.stubserver.StubServer;
 
 import org.apache.pdfbox.Loader;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +60,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,6 +152,33 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void aDamagedPdfAmongThoseMergedGivesNoMergedFile() throws Exception {
+        TestFiles.pdf(new File(docs, "whole.pdf"), null, "W1").setLastModified(System.currentTimeMillis() + 60_000);
+        Files.write(new File(docs, "damaged.pdf").toPath(), "%PDF-1.4\nthis file is damaged\n".getBytes());
+        FileListActivity list = fileList(R.id.fragment_home_page_pdfmerge);
+        row(list, "whole.pdf").performClick();
+        row(list, "damaged.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity merge = follow(list, PDFMergeActivity.class);
+        merge.findViewById(R.id.activity_pdfmerge_next).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(merge).getNextStartedActivity());
+    }
+
+    @Test
+    public void convertingWithEveryTileRemovedLeavesNoProgressDialogUp() throws Exception {
+        TestFiles.pdf(new File(docs, "h.pdf"), null, "H1");
+        FileListActivity list = fileList(R.id.fragment_home_page_pdftoimage);
+        row(list, "h.pdf").performClick();
+        list.findViewById(R.id.activity_file_list_all_merge).performClick();
+        PDFMergeActivity convert = follow(list, PDFMergeActivity.class);
+        tile(convert, "h.pdf").findViewById(R.id.item_image_edit_list_del).performClick();
+        convert.findViewById(R.id.activity_pdfmerge_zhuanhuan).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void splitAllPagesGivesOnePdfAPageAndRefusesAOnePageFile() throws Exception {
         TestFiles.pdf(new File(docs, "d.pdf"), null, "D1", "D2", "D3");
         PDFSplitActivity split = pickToSplit("d.pdf");
@@ -184,6 +214,19 @@ public class ToolsJobsTest {
     }
 
     @Test
+    public void splitChosenPagesOfAOnePageFileOpensNoResult() throws Exception {
+        TestFiles.pdf(new File(docs, "single.pdf"), null, "S1");
+        PDFSplitActivity split = pickToSplit("single.pdf");
+        split.findViewById(R.id.activity_pdfsplit_yema_zhiding).performClick();
+        ((EditText) split.findViewById(R.id.activity_pdfsplit_yemaedit)).setText("1");
+        split.findViewById(R.id.activity_pdfsplit_zhuanhuan).performClick();
+        waitFor(() -> "拆分文件页数需要大于一页".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(split).getNextStartedActivity());
+    }
+
+    @Test
     public void galleryImagesAddedAndRemovedBecomeOnePdfWithAPageEach() throws Exception {
         File wide = TestFiles.png(new File(docs, "wide.png"), 200, 100, Color.RED);
         File tall = TestFiles.png(new File(docs, "tall.png"), 100, 300, Color.BLUE);
@@ -209,6 +252,18 @@ public class ToolsJobsTest {
             assertTrue(first.getWidth() > first.getHeight());
             assertEquals(second.getWidth(), second.getHeight(), 0.01);
         }
+    }
+
+    @Test
+    public void addingImagesWithPhotoAccessDeniedButTheCameraAllowedAsksForPhotoAccess() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Intent intent = new Intent(main, ImageToPDFActivity.class).putExtra("data", "[]")
+                .putExtra("type", "imagetopdf").putExtra("title", "图片转PDF");
+        ImageToPDFActivity images = Robolectric.buildActivity(ImageToPDFActivity.class, intent).setup().get();
+        images.findViewById(R.id.activity_pdfmerge_add).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(images).getLastRequestedPermission();
+        assertTrue(asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        PermissionsDialogManager.getInstance().dismissPermissionsDialog(); // as the system's answer would
     }
 
     @Test

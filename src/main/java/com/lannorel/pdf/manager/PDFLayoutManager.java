@@ -92,7 +92,7 @@ public class PDFLayoutManager {
 
     /** Releases the document of the view and its page bitmaps. */
     public void dispose(PDFView pdfView, boolean keepDocument, String path) {
-        pdfView.getBitmapCacheManager().e();
+        pdfView.getBitmapCacheManager().clear();
         if (!keepDocument && pdfDocument != null && pdfDocument.getNativeDocInstance() != 0) {
             PDFCoreTool.getInstance().releaseDocument(pdfDocument.getNativeDocInstance());
             pdfDocument.setNativeDocInstance(0);

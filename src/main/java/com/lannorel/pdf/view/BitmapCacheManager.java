@@ -1,6 +1,6 @@
 /*
  * The PDFView's cache of rendered page bitmaps, keyed by page index, holding at most a few pages.
- * e() empties it (the editor calls it after pages changed, so they are rendered again).
+ * clear() empties it (the editor calls it after pages changed, so they are rendered again).
  */
 package com.lannorel.pdf.view;
 
@@ -18,7 +18,7 @@ public class BitmapCacheManager {
         cache.put(page, bitmap);
     }
 
-    public void e() {
+    public void clear() {
         cache.evictAll();
     }
 }

@@ -241,7 +241,7 @@ public class PDFView extends RelativeLayout {
 
     private void relayout() {
         pdfLayoutManager.loadPagesInfo(new Size(getWidth(), getHeight()));
-        bitmapCacheManager.e();
+        bitmapCacheManager.clear();
     }
 
     private void setCurrentPage(int page) {
@@ -417,14 +417,14 @@ public class PDFView extends RelativeLayout {
 
     /** Re-renders the pages after their content changed. */
     public void refreshPages() {
-        bitmapCacheManager.e();
+        bitmapCacheManager.clear();
         invalidate();
     }
 
     private void load(final Configurator config) {
         configurator = config;
         pdfLayoutManager = null;
-        bitmapCacheManager.e();
+        bitmapCacheManager.clear();
         onPauseView();
         horizontal = config.swipeHorizontal;
         PDFCoreTool.getInstance().loadSDK(license);

@@ -1921,7 +1921,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
                         findViewById<PDFView>(R.id.pdf).width
                     )
                 )
-                findViewById<PDFView>(R.id.pdf).bitmapCacheManager.e()
+                findViewById<PDFView>(R.id.pdf).bitmapCacheManager.clear()
                 findViewById<PDFView>(R.id.pdf).jumpTo(0)
             }
         } else {
@@ -2259,7 +2259,7 @@ class PDFEditActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener, OnA
             MyLogUtils.testLog("jumpPages不是空")
             //跳页时如果需要清除bitmap缓存，则清除
             if (jumpPages!!.isNeedCleanCache) {
-                findViewById<PDFView>(R.id.pdf).bitmapCacheManager.e()
+                findViewById<PDFView>(R.id.pdf).bitmapCacheManager.clear()
             }
             //需要跳页
             if (jumpPages!!.isNeedJump) {

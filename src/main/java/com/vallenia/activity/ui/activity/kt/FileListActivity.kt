@@ -806,7 +806,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
 
     // 打开PDF校验密码，密码错误时抛出异常
     @Throws(IOException::class)
-    internal fun InsertImageDOM(path: String?, pwd: String?, bean: FileInForBean) {
+    internal fun openWithPassword(path: String?, pwd: String?, bean: FileInForBean) {
         val debugmode = PdfReader.debugmode
         // Building the reader is the whole check: a PDF that cannot be opened with the given
         // password bytes throws, and callers read the exception message to choose between the
@@ -920,7 +920,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
             try {
                 // If this throws, none of the navigation below runs, so a wrong password leaves
                 // the user in the dialog.
-                activity.InsertImageDOM(bean.path, pwdEdit.text.toString(), bean)
+                activity.openWithPassword(bean.path, pwdEdit.text.toString(), bean)
                 if (title == "PDF添加") {
                     val intent = Intent(activity, PDFPageSelectActivity::class.java)
                     intent.putExtra("password", pwdEdit.text.toString())
@@ -1016,7 +1016,7 @@ class FileListActivity : BaseActivity<BasePresent?>() {
                 // Opening without a typed password doubles as an encryption check; success passes
                 // the file on, to the screen the title names as in confirmPassword, and closes
                 // this screen.
-                InsertImageDOM(bean.path, "", bean)
+                openWithPassword(bean.path, "", bean)
                 val intent = Intent(this@FileListActivity, when (title) { "PDF添加" -> PDFPageSelectActivity::class.java; "PDF拆分" -> PDFSplitActivity::class.java; else -> PDFEditActivity::class.java })
                 intent.putExtra("data", Gson().toJson(bean))
                 intent.putExtra("password", "")

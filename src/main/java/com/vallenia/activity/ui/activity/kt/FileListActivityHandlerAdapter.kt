@@ -148,7 +148,7 @@ class FileListActivityHandlerAdapter(
                 return@setOnClickListener
             }
             // Outside selection modes, a file whose type string contains PDF in any case goes
-            // through InsertImageDOM and a screen picked by title_2; any other file opens
+            // through openWithPassword and a screen picked by title_2; any other file opens
             // PDFEditActivity directly.
             val type: String = MyUtils.getFileType(item?.path)
             if (type.uppercase(Locale.getDefault()).contains("PDF")) {
@@ -156,10 +156,10 @@ class FileListActivityHandlerAdapter(
                     MyLogUtils.testLog(
                         "进来了p1?.path:" + activity.title
                     )
-                    // InsertImageDOM runs before any intent. If it throws, no screen starts and
+                    // openWithPassword runs before any intent. If it throws, no screen starts and
                     // the activity stays open, and an exception message containing password opens
                     // the password dialog for this item.
-                    activity.InsertImageDOM(item?.path, "", item)
+                    activity.openWithPassword(item?.path, "", item)
                     MyLogUtils.testLog(
                         "进来了p1?.path:" + activity.title
                     )

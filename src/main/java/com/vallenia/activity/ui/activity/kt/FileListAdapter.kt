@@ -128,11 +128,11 @@ class FileListAdapter(val list: List<FileInForBean>,val activity: FileListActivi
             } else {
                 val type = MyUtils.getFileType(item.path).toUpperCase()
                 if (type.contains("PDF")) {
-                    // InsertImageDOM runs before the Intent is built, so if it throws the editor
+                    // openWithPassword runs before the Intent is built, so if it throws the editor
                     // is not started; only an exception whose message contains "password" leads to
                     // the password dialog.
                     try {
-                        activity.InsertImageDOM(item.path,"",item)
+                        activity.openWithPassword(item.path,"",item)
                         //跳转编辑页
                         val intent = Intent(activity, PDFEditActivity::class.java)
                         intent.putExtra("data", Gson().toJson(item))

@@ -2,7 +2,7 @@
  * Shows a list of files received as JSON in the launching intent, lets the user tick files when
  * merge mode is on, and opens a tapped file in PDFEditActivity. The decoded list is shared by the
  * adapter, the checkbox listeners, dataNumber and cheSelectFileName, so the isCheck flags on its
- * beans are the only record of the selection. A tapped PDF is first opened by InsertImageDOM with
+ * beans are the only record of the selection. A tapped PDF is first opened by openWithPassword with
  * an empty password. If that throws with a password message, showPwdDialog asks for one and
  * retries. The dialog's eye toggle decodes its icon through creatViewImage into the bitmap fields,
  * and the dismiss listener recycles that bitmap.
@@ -252,7 +252,7 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
                             // Opening with an empty password throws for a protected file; a
                             // message mentioning a password opens the dialog, while any other
                             // exception shows a toast and leaves the user on this screen.
-                            InsertImageDOM(item?.path, "", item!!)
+                            openWithPassword(item?.path, "", item!!)
                             val intent = Intent(
                                 this@OtherFileActivity,
                                 PDFEditActivity::class.java
@@ -323,7 +323,7 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
      * fills in the page count.
      */
     @Throws(IOException::class)
-    private fun InsertImageDOM(path: String?, pwd: String?, bean: FileInForBean) {
+    private fun openWithPassword(path: String?, pwd: String?, bean: FileInForBean) {
         var reader: PdfReader? = null
         try {
             reader = PdfReader(path, pwd?.toByteArray())
@@ -401,7 +401,7 @@ class OtherFileActivity : BaseActivity<BasePresent>() {
                     // Retries with the typed password; on success that password goes to the editor
                     // and both this screen and the dialog close, while a password error shows the
                     // hint and keeps the dialog open.
-                    InsertImageDOM(bean.path, edit.text.toString(), bean)
+                    openWithPassword(bean.path, edit.text.toString(), bean)
                     val intent = Intent(this, PDFEditActivity::class.java)
                     intent.putExtra("password", edit.text.toString())
                     intent.putExtra("title", title)

@@ -554,7 +554,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
 
 
                 // If no exception is thrown, the file opened with this password, or needs none.
-                InsertImageDOM(path, password)
+                openWithPassword(path, password)
                 // 此处代表文件读取正常，没有异常抛出，则说明文件密码正常
                 closePassword = true
             } catch (e: Exception) {
@@ -646,7 +646,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                 return@OnClickListener
             }
             try {
-                InsertImageDOM(pdf.filePath, editPwd.text.toString())
+                openWithPassword(pdf.filePath, editPwd.text.toString())
                 pdf.password = editPwd.text.toString()
 
                 dlg1?.dismiss()
@@ -673,7 +673,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
 
     // 用密码打开文档，密码错误时抛出异常
     @Throws(IOException::class)
-    private fun InsertImageDOM(path: String?, pwd: String?) {
+    private fun openWithPassword(path: String?, pwd: String?) {
         val debugmode = PdfReader.debugmode
         PdfReader(path, pwd?.toByteArray()).close()
     }

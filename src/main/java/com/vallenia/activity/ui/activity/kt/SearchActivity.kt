@@ -373,7 +373,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                         // succeeds, the viewer opens with an empty password. If
                                         // the error message mentions "password", the prompt opens
                                         // instead; any other exception shows a toast.
-                                        InsertImageDOM(item.path, "")
+                                        openWithPassword(item.path, "")
                                         val i = Intent(
                                             this@SearchActivity,
                                             PDFViewerActivity::class.java
@@ -553,7 +553,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
                                                     when {
                                                         fileType.contains("PDF") -> {
                                                             try {
-                                                                InsertImageDOM(
+                                                                openWithPassword(
                                                                     "${App.APP_DOWN_PATH}${newFileName}",
                                                                     ""
                                                                 )
@@ -635,7 +635,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
 
     // Opening the reader throws when the PDF needs a (different) password
     @Throws(IOException::class)
-    fun InsertImageDOM(path: String?, pwd: String?) {
+    fun openWithPassword(path: String?, pwd: String?) {
         val debugmode = PdfReader.debugmode
         val pdfFileName = path
         // The password is passed as UTF-8 bytes, and a null password passes null. The reader is
@@ -717,7 +717,7 @@ class SearchActivity : BaseActivity<BasePresent>() {
             if (pwdEditText.text.toString().isEmpty()) MyToastUtils.showToast("请输入密码!")
             else {
                 try {
-                    InsertImageDOM(path, pwdEditText.text.toString())
+                    openWithPassword(path, pwdEditText.text.toString())
                     val i = Intent(this@SearchActivity, PDFViewerActivity::class.java)
                     i.putExtra("path", path)
                     i.putExtra("password", pwdEditText.text.toString())

@@ -217,7 +217,7 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
                     p0!!.itemView.setOnClickListener {
                         if (MyUtils.getFileType(p1.path).toUpperCase().contains("PDF")){
                             try {
-                                InsertImageDOM(p1.path, "",p1)
+                                openWithPassword(p1.path, "",p1)
                                 val intent = Intent(this@SearchAllActivity, PDFEditActivity::class.java)
                                 intent.putExtra("password", "")
                                 intent.putExtra("title", title)
@@ -261,7 +261,7 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
      * is never overwritten.
      */
     @Throws(IOException::class)
-    fun InsertImageDOM(path: String?, pwd: String?, bean: FileInForBean) {
+    fun openWithPassword(path: String?, pwd: String?, bean: FileInForBean) {
         PdfReader.debugmode
         val reader = PdfReader(path, pwd?.toByteArray())
         if (bean.number==-1) bean.number = reader.numberOfPages
@@ -336,7 +336,7 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
                 MyToastUtils.showToast("请输入密码!")
             }else{
                 try {
-                    InsertImageDOM(bean.path, edit1.text.toString(),bean)
+                    openWithPassword(bean.path, edit1.text.toString(),bean)
                     val intent = Intent(this@SearchAllActivity, PDFEditActivity::class.java)
                     intent.putExtra("data", Gson().toJson(bean))
                     intent.putExtra("password", edit1.text.toString())

@@ -1169,7 +1169,7 @@ class FilesFragment: BaseFragment() {
 
     //判断pdf是否需要密码
     @Throws(IOException::class)
-    internal fun InsertImageDOM(path: String?, pwd: String?) {
+    internal fun openWithPassword(path: String?, pwd: String?) {
         // Opening the PDF with the given password throws when the password does not open the file;
         // showPwdDialog relies on that exception and never uses the reader.
         PdfReader.debugmode
@@ -1177,7 +1177,7 @@ class FilesFragment: BaseFragment() {
         reader.close()
     }
     /**
-     * Asks for a PDF password and tries it with InsertImageDOM. Only a password that opens the
+     * Asks for a PDF password and tries it with openWithPassword. Only a password that opens the
      * file starts PDFViewerActivity with the path and password.
      */
     fun showPwdDialog(path: String) {
@@ -1248,7 +1248,7 @@ class FilesFragment: BaseFragment() {
                 try {
                     // If this throws, the lines below are skipped, so the viewer is only started
                     // with a password that opened the file.
-                    InsertImageDOM(path,edit1.text.toString())
+                    openWithPassword(path,edit1.text.toString())
                     val intent = Intent(activity, PDFViewerActivity::class.java)
                     intent.putExtra("path", path)
                     intent.putExtra("password", edit1.text.toString())

@@ -218,10 +218,10 @@ class FilesListAdapter(private val owner: FilesFragment,list: List<FilesListBean
                             )
                         ) {
                             try {
-                                // InsertImageDOM runs inside the try before the viewer starts. An
+                                // openWithPassword runs inside the try before the viewer starts. An
                                 // exception whose message contains "password" opens the password
                                 // dialog for the same path instead.
-                                owner.InsertImageDOM(
+                                owner.openWithPassword(
                                     App.APP_DOWN_PATH + name,
                                     ""
                                 )

@@ -116,11 +116,11 @@ class FilesListAdapter(private val fragment: FilesFragment, list: MutableList<mD
                 if (data?.handle_type != "pdfsplit" && data?.handle_type != "pdftoimage") {
                     if (MyUtils.getFileType(data?.new_file_name).uppercase(Locale.getDefault()).contains("PDF")) {
                         try {
-                            // InsertImageDOM runs before the viewer starts. If it throws, the
+                            // openWithPassword runs before the viewer starts. If it throws, the
                             // viewer is not launched. An exception whose message mentions
                             // "password" opens the password dialog, and any other exception shows
                             // its message in a toast.
-                            fragment.InsertImageDOM(App.APP_DOWN_PATH + filename2, "")
+                            fragment.openWithPassword(App.APP_DOWN_PATH + filename2, "")
                             val intent = Intent(fragment.activity, PDFViewerActivity::class.java)
                             intent.putExtra("path", App.APP_DOWN_PATH + filename2)
                             intent.putExtra("password", "")

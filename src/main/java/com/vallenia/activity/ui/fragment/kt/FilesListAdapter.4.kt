@@ -203,10 +203,10 @@ class FilesListAdapter(private val fragment: FilesFragment, list: List<FilesList
                             .contains("PDF")
                     ) {
                         try {
-                            // InsertImageDOM runs before the viewer starts. If it throws an
+                            // openWithPassword runs before the viewer starts. If it throws an
                             // exception whose message contains "password", the password dialog
                             // opens. Any other exception shows a toast.
-                            fragment.InsertImageDOM(App.APP_DOWN_PATH  + filename, "")
+                            fragment.openWithPassword(App.APP_DOWN_PATH  + filename, "")
                             val intent = Intent(fragment.activity, PDFViewerActivity::class.java)
                             intent.putExtra("path", App.APP_DOWN_PATH  + filename)
                             intent.putExtra("password", "")

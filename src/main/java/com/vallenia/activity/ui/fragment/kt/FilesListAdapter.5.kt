@@ -252,11 +252,11 @@ class FilesListAdapter(val fragment: HomePageFragment, list: MutableList<FilesLi
                     if (fragment.checkFileExists(newBian)) {
                         //本地存在该文件
                         if (MyUtils.getFileType(item.new_file_name).uppercase().contains("PDF")) {
-                            // PDFs are passed to fragment.InsertImageDOM first and then opened in
-                            // PDFViewerActivity with an empty password. If InsertImageDOM throws,
+                            // PDFs are passed to fragment.openWithPassword first and then opened in
+                            // PDFViewerActivity with an empty password. If openWithPassword throws,
                             // the viewer is never started and a toast is shown.
                             try {
-                                fragment.InsertImageDOM(
+                                fragment.openWithPassword(
                                     App.APP_DOWN_PATH + newBian,
                                     ""
                                 )

@@ -3,7 +3,7 @@
  * SearchActivity, a list of recently saved files, and three trial badges. The recent list is read
  * as JSON from the SharedPreferences key "saveList", sorted newest first by sort, and bound to the
  * RecyclerView by init. The same reload runs in onViewCreated, in onHiddenChanged and in the
- * non-"finish" branch of mainEvent. Tapping a PDF row probes it with InsertImageDOM and either
+ * non-"finish" branch of mainEvent. Tapping a PDF row probes it with openWithPassword and either
  * opens PDFEditActivity or, when the reader error mentions a password, asks for one through
  * showPwdDialog. Badge visibility is recomputed from App.isVip, stored counters and App.youkecishu
  * whenever the view is built, shown again or a HomePageEvent arrives.
@@ -283,7 +283,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                                    // Opening with an empty password is a probe. If it returns, the
                                    // file opens in PDFEditActivity with the item as JSON and an
                                    // empty password.
-                                   InsertImageDOM(item?.path, "")
+                                   openWithPassword(item?.path, "")
                                    val intent = Intent(activity, PDFEditActivity::class.java)
                                    intent.putExtra("data", Gson().toJson(item))
                                    intent.putExtra("password", "")
@@ -435,7 +435,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
      * exception.
      */
     @Throws(IOException::class)
-    internal fun InsertImageDOM(path: String?, pwd: String?) {
+    internal fun openWithPassword(path: String?, pwd: String?) {
         val debugmode = PdfReader.debugmode
         // A null pwd passes a null byte array. Callers pass an empty string on the first attempt
         // and the typed text afterwards.
@@ -521,7 +521,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                 try {
                     // Same probe as the row click, now with the typed password. The dialog closes
                     // only after the editor activity has been started.
-                    InsertImageDOM(item.path, editText.text.toString())
+                    openWithPassword(item.path, editText.text.toString())
                     val intent = Intent(activity, PDFEditActivity::class.java)
                     intent.putExtra("data", Gson().toJson(item))
                     intent.putExtra("password", editText.text.toString())

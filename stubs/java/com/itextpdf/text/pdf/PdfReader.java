@@ -19,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 
 public class PdfReader {
 
-    public static boolean debugmode = false;
-
     private final int numberOfPages;
 
     public PdfReader(String filename, byte[] ownerPassword) throws IOException {

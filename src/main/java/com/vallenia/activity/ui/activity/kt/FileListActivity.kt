@@ -807,7 +807,6 @@ class FileListActivity : BaseActivity<BasePresent?>() {
     // 打开PDF校验密码，密码错误时抛出异常
     @Throws(IOException::class)
     internal fun openWithPassword(path: String?, pwd: String?, bean: FileInForBean) {
-        val debugmode = PdfReader.debugmode
         // Building the reader is the whole check: a PDF that cannot be opened with the given
         // password bytes throws, and callers read the exception message to choose between the
         // password prompt and an error toast.

@@ -674,7 +674,6 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
     // 用密码打开文档，密码错误时抛出异常
     @Throws(IOException::class)
     private fun openWithPassword(path: String?, pwd: String?) {
-        val debugmode = PdfReader.debugmode
         PdfReader(path, pwd?.toByteArray()).close()
     }
 

@@ -636,12 +636,10 @@ class SearchActivity : BaseActivity<BasePresent>() {
     // Opening the reader throws when the PDF needs a (different) password
     @Throws(IOException::class)
     fun openWithPassword(path: String?, pwd: String?) {
-        val debugmode = PdfReader.debugmode
-        val pdfFileName = path
         // The password is passed as UTF-8 bytes, and a null password passes null. The reader is
         // closed at once, because callers only care whether construction throws.
         val reader = PdfReader(
-            pdfFileName,
+            path,
             pwd?.toByteArray()
         )
         reader.close()

@@ -262,7 +262,6 @@ class SearchAllActivity : BaseActivity<BasePresent>() {
      */
     @Throws(IOException::class)
     fun openWithPassword(path: String?, pwd: String?, bean: FileInForBean) {
-        PdfReader.debugmode
         val reader = PdfReader(path, pwd?.toByteArray())
         if (bean.number==-1) bean.number = reader.numberOfPages
         reader.close()

@@ -1172,7 +1172,6 @@ class FilesFragment: BaseFragment() {
     internal fun openWithPassword(path: String?, pwd: String?) {
         // Opening the PDF with the given password throws when the password does not open the file;
         // showPwdDialog relies on that exception and never uses the reader.
-        PdfReader.debugmode
         val reader: PdfReader = PdfReader(path, pwd?.toByteArray())
         reader.close()
     }

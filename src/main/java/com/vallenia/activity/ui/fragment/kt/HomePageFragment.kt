@@ -436,11 +436,9 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
      */
     @Throws(IOException::class)
     internal fun openWithPassword(path: String?, pwd: String?) {
-        val debugmode = PdfReader.debugmode
         // A null pwd passes a null byte array. Callers pass an empty string on the first attempt
         // and the typed text afterwards.
         val pdfReader = PdfReader(path,pwd?.toByteArray())
-        val n: Int = pdfReader.numberOfPages
         pdfReader.close()
     }
 

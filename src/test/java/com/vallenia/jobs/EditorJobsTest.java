@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 jobs 1-8: the PDF editor (open, edit text, image, annotate, save, share, search, bookmarks). */
+/** The PDF editor (open, edit text, image, annotate, save, share, search, bookmarks). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
     private MainActivity main;

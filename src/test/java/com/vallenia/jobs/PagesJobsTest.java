@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 jobs 9-16: outline, annotation list, view mode, page management, recent files, viewer. */
+/** Outline, annotation list, view mode, page management, recent files, viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesJobsTest {
     private File dir;

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The results screen (issue 12 job 6) and the search and all-storage pickers of the file list (job 7). */
+/** The results screen and the search and all-storage pickers of the file list. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsJobsTest {
 

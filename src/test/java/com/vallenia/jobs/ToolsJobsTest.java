@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12 jobs 1-5: merge, PDF to images, split, images to PDF, password-protected PDFs; and the VIP gate. */
+/** Merge, PDF to images, split, images to PDF, password-protected PDFs; and the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsJobsTest {
     private File docs;

@@ -522,13 +522,13 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
         if (pdf.pdfDocument == 0L) {
             val doc = pdfCore.newDocumentSDK()
             var code = pdfCore.openDocument(doc, filePath, 0)
-            if (code == 3) {
+            if (code == PDFCore.PDF_OPEN_ERROR_PASSWORD) {
                 pdfCore.inputPasswordDocument(doc, password)
                 code = pdfCore.openDocument(doc, filePath, 0)
             }
             // On success the native handle is kept on the PDF for page rendering; on any other
             // code it is released so no handle leaks.
-            if (code == 0) {
+            if (code == PDFCore.PDF_OPEN_ERROR_SUCCESS) {
                 pdf.pdfDocument = (doc)
             } else {
                 pdfCore.releaseDocumentSDK(doc)
@@ -708,7 +708,7 @@ class PDFMergeActivity : BaseActivity<BasePresent>() {
                         combiner, pdf.getFilePath(),
                         name, pdf.getPassword()
                     )
-                    if (code != 0 && code != 3) {
+                    if (code != PDFCore.PDF_OPEN_ERROR_SUCCESS && code != PDFCore.PDF_OPEN_ERROR_PASSWORD) {
                         failed = true
                     }
                 }

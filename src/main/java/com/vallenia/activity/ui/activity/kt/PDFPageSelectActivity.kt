@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.lannorel.pdf.core.pdf.PDFCore
 import com.lannorel.pdf.core.pdf.PDFCoreTool
 import com.lannorel.pdf.manager.ImageCache
 import com.lannorel.pdf.model.PDFDocument
@@ -94,7 +95,7 @@ class PDFPageSelectActivity :  BaseActivity<BasePresent>(), SuperBaseAdapter.OnI
         // A null document or any status other than 0 leaves the grid unbuilt and imageList empty,
         // so export then posts an empty index list.
         if (pdfDocument != null) {
-            if (pdfDocument!!.status == 0) {
+            if (pdfDocument!!.status == PDFCore.PDF_OPEN_ERROR_SUCCESS) {
                 isLoadComplete = true
                 loadPDFPages(pdfDocument!!)  //加载PDF页面
             }

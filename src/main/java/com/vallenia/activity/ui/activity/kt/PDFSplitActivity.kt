@@ -549,7 +549,7 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
             }
             val code = checkPassword(pdf) //检查密码
             MyLogUtils.testLog("code："+code)
-            if (code == 0) {
+            if (code == PDFCore.PDF_OPEN_ERROR_SUCCESS) {
                 mstate = true
                 //获取最后一个文档对象
                 val pdfDocument = pdf.pdfDocument
@@ -631,12 +631,12 @@ class PDFSplitActivity : BaseActivity<BasePresent>(), OnLoadCompleteListener {
             val pdfDocument = pdfCore.newDocumentSDK()
             var state = pdfCore.openDocument(pdfDocument, filePath, 0)
             //返回 3 表示需要输入授权密码
-            if (state == 3) {
+            if (state == PDFCore.PDF_OPEN_ERROR_PASSWORD) {
                 pdfCore.inputPasswordDocument(pdfDocument, password)
                 //输入密码后需要重新打开文档
                 state = pdfCore.openDocument(pdfDocument, filePath, 0)
             }
-            if (state == 0) { //0 成功
+            if (state == PDFCore.PDF_OPEN_ERROR_SUCCESS) { //0 成功
                 pdf.pdfDocument = pdfDocument
             } else {
                 pdfCore.releaseDocumentSDK(pdfDocument)

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lannorel.pdf.core.pdf.PDFCore
 import com.lannorel.pdf.core.pdf.PDFCoreTool
 import com.lannorel.pdf.model.PDFDocument
 import com.lannorel.pdf.task.BackgroundThread
@@ -111,7 +112,7 @@ class CatalogListFragment : BaseFragment(){
         pdfDocument?.let {
             // Only status 0 moves on to reading bookmarks; any other status leaves the view
             // unchanged.
-            if (it.status == 0) {
+            if (it.status == PDFCore.PDF_OPEN_ERROR_SUCCESS) {
                 init(pdfDocument)
             }
         }

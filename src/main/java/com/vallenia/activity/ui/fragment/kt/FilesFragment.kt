@@ -29,6 +29,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
@@ -239,11 +240,11 @@ class FilesFragment: BaseFragment() {
             }
 
         }
-        // Keyboard action handler: only action code 3 triggers a search. It resets to page 1 and
+        // Keyboard action handler: only the search action triggers a search. It resets to page 1 and
         // hides the keyboard even when there is no token. Returning false leaves the event to the
         // default handling.
         view.findViewById<EditText>(R.id.fragment_files_edit)?.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (mApp.token.length > 0) {
                     keyWord = view.findViewById<EditText>(R.id.fragment_files_edit)?.text.toString()
                     page = 1

@@ -49,8 +49,8 @@ class FunctionFragment : BaseFragment() {
         mainActivity = activity as MainActivity
 
         // Sizes the spacer view to the status bar height so the content starts below the bar.
-        val layout_status_height = this.requireView().findViewById<View>(R.id.layout_status_height) as View
-        val params = layout_status_height.layoutParams as ViewGroup.LayoutParams
+        val layout_status_height = this.requireView().findViewById<View>(R.id.layout_status_height)
+        val params = layout_status_height.layoutParams
         params.height = MyUtils.getStatusBarHeight(mainActivity)
 
         // From here on, FunctionFragment receives FunctionPageEvent posts in mainEvent.

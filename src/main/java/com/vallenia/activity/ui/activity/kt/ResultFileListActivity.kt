@@ -61,8 +61,9 @@ class ResultFileListActivity : BaseActivity<BasePresent>() {
     var imageDialog: AlertDialog? = null
 
     /**
-     * pathList holds the top-level paths, decoded from the "data" extra or listed from "path"; imageList is cleared and
-     * refilled each time a directory is opened, so the adapter may be showing either list.
+     * pathList holds the top-level paths, decoded from the "data" extra or listed from "path";
+     * imageList is cleared and refilled each time a directory is opened, so the adapter may be
+     * showing either list.
      */
     var pathList: MutableList<String> = ArrayList()
     var imageList: MutableList<String> = ArrayList()

@@ -395,6 +395,26 @@ public class PagesJobsTest {
         waitBackground(); // the outline read answers after the screen is gone
     }
 
+    @Test
+    public void outlineReleasesEachDocumentItOpens() throws Exception {
+        PDFEditActivity editor = openEditor(TestFiles.pdf(new File(dir, "resumed.pdf"), null, "A"), 1);
+        waitBackground();
+        int open = openDocuments();
+        editor.findViewById(R.id.activity_pdfedit_catalog).performClick();
+        Robolectric.buildActivity(PDFCatalogActivity.class, Shadows.shadowOf(editor).getNextStartedActivity())
+                .setup().pause().resume().pause().resume().pause().stop().destroy();
+        waitBackground();
+        assertEquals(open, openDocuments());
+    }
+
+    private static int openDocuments() throws Exception {
+        Field field = PDFCoreTool.class.getDeclaredField("openDocuments");
+        field.setAccessible(true);
+        synchronized (com.lannorel.pdf.core.ObjectLock.class) {
+            return ((java.util.Set<?>) field.get(PDFCoreTool.getInstance())).size();
+        }
+    }
+
     private PDFEditActivity openEditor(File pdf, int pages) throws Exception {
         record(pdf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

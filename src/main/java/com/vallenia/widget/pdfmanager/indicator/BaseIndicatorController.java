@@ -15,6 +15,10 @@ public abstract class BaseIndicatorController {
 
     private View mTarget;
 
+    public void setTarget(View target) {
+        this.mTarget = target;
+    }
+
     public View getTarget() {
         return mTarget;
     }

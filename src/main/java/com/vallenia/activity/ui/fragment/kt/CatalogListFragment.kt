@@ -2,9 +2,9 @@
  * Opens a PDF and lists its bookmarks as an expandable tree; tapping an entry posts a PDFEditEvent
  * with that bookmark's page index and closes the hosting PDFCatalogActivity. The path arrives
  * through the arguments that newInstance sets and is read in onAttach. loadPDF runs on every
- * onResume and whenever setUserVisibleHint reports visible. It opens the document with the password
- * PDFCatalogActivity holds, and init reads the bookmarks on a background thread and then returns
- * to the UI thread to build the adapter.
+ * onResume and whenever setUserVisibleHint reports visible. It releases the document it opened
+ * before, and opens the document with the password PDFCatalogActivity holds; init reads the
+ * bookmarks on a background thread and then returns to the UI thread to build the adapter.
  * getTreeNode and getTree wrap bookmarks that have children in Bookmark_1 and leaves in
  * Bookmark_2, and that choice later decides the row layout and the click branch.
  */
@@ -83,6 +83,11 @@ class CatalogListFragment : BaseFragment(){
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePDF()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val bundle = arguments
@@ -98,7 +103,7 @@ class CatalogListFragment : BaseFragment(){
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Both this hook and onResume call loadPDF, and each call opens the document again and
-        // replaces pdfDocument.
+        // replaces pdfDocument, releasing the one it opened before.
         if (isVisibleToUser){
             loadPDF()
         }
@@ -108,6 +113,7 @@ class CatalogListFragment : BaseFragment(){
     private fun loadPDF() {
         //pdf加载
         PDFCoreTool.getInstance().loadSDK(App.license)
+        releasePDF()
         pdfDocument = PDFCoreTool.getInstance().newDocument(path, mainActivity?.password ?: "")
         pdfDocument?.let {
             // Only status 0 moves on to reading bookmarks; any other status leaves the view
@@ -119,6 +125,16 @@ class CatalogListFragment : BaseFragment(){
     }
 
     private var pdfDocument: PDFDocument? = null
+
+    /**
+     * Released on the background thread, after a bookmark read still queued for the document.
+     */
+    private fun releasePDF() {
+        val document = pdfDocument ?: return
+        if (document.nativeDocInstance != 0L) {
+            BackgroundThread.post { PDFCoreTool.getInstance().releaseDocument(document.nativeDocInstance) }
+        }
+    }
 
     private val list: MutableList<TreeNodePdf<*>> = mutableListOf()
     var path = ""

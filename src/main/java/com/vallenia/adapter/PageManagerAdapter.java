@@ -292,7 +292,7 @@ public class PageManagerAdapter extends SuperBaseDragAdapter<PagesBean> {
                             String key = String.valueOf(item.getId());
                             // Tags the view with the item id. loadPdfBitmap compares this tag
                             // before showing a bitmap, so a view rebound to another item shows
-                            // white instead.
+                            // white instead, or that item's cached bitmap.
                             imageView.setTag(key);
                             if (bitmapWidth > 0 && bitmapHeight > 0) {
                                 loadPdfBitmap(key, bitmapWidth, bitmapHeight, position, imageView, item);
@@ -353,7 +353,8 @@ public class PageManagerAdapter extends SuperBaseDragAdapter<PagesBean> {
                             if (imageView.getTag().toString().equals(key)) {
                                 imageView.setImageBitmap(bitmapNew);
                                 imageView.setRotation(pages.getRotate());
-                            } else {
+                            } else if (manager.getBitmap(imageView.getTag().toString()) == null) {
+                                // A view rebound to a cached item already shows that item's bitmap.
                                 imageView.setImageResource(R.color.white);
                             }
                         }

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import com.vallenia.bean.BookmarkListBean;
 import com.vallenia.bean.FileInForBean;
 import com.vallenia.stubserver.StubServer;
 import com.vallenia.utils.MyUtils;
+import com.vallenia.widget.pdfmanager.BaseViewHolder;
 import com.vallenia.widget.pdfmanager.ItemDragCallback;
 
 import java.io.File;
@@ -286,6 +289,30 @@ public class PagesJobsTest {
         assertTrue(manager.isFinishing());
         assertEquals(3, ((PDFView) editor.findViewById(R.id.pdf)).getPageCount());
         assertEquals("[, C, A]", TestFiles.pageTexts(saved(editor), null).toString());
+    }
+
+    @Test
+    public void thumbnailRowReboundToACachedPageKeepsThatPage() throws Exception {
+        PDFEditActivity editor = openEditor(TestFiles.pdf(new File(dir, "thumbs.pdf"), null, "A", "B"), 2);
+        PDFManagerActivity manager = open(editor, R.id.activity_pdfedit_yemian, PDFManagerActivity.class);
+        RecyclerView rv = manager.findViewById(R.id.pdf_manager);
+        for (int i = 0; i < 3; i++) waitBackground();
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(1);
+        manager.getImageCache().clearCache();
+        manager.getAdapter().onBindViewHolder((BaseViewHolder) rv.findViewHolderForAdapterPosition(2), 1);
+        for (int i = 0; i < 3; i++) waitBackground(); // page B is drawn and cached again, page A is not
+        CountDownLatch hold = new CountDownLatch(1);
+        BackgroundThread.post(() -> {
+            try {
+                hold.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        manager.getAdapter().onBindViewHolder((BaseViewHolder) row, 0);
+        manager.getAdapter().onBindViewHolder((BaseViewHolder) row, 1); // the row reused for B
+        hold.countDown();
+        for (int i = 0; i < 3; i++) waitBackground(); // page A's late drawing answers last
+        assertTrue(((ImageView) row.itemView.findViewById(R.id.item_page)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
